@@ -1,0 +1,266 @@
+package com.velviza;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.databinding.e_2;
+
+import falcon.cricketlive.line.score.R;
+
+import app.binding.BatsmanBinding;
+import app.binding.BowlerBinding;
+import app.binding.FinishedMatchItemBindingImpl;
+import app.binding.HistoryBindingImpl;
+import app.binding.InfoBindingImpl;
+import app.binding.InningsRowBindingImpl;
+import app.binding.ItemRankingBinding;
+import app.binding.LiveLineBindingImpl;
+import app.binding.MatchDetailBinding2;
+import app.binding.MatchDetailBinding3;
+import app.binding.MenuItem2BindingImpl;
+import app.binding.MenuItemBindingImpl;
+import app.binding.NewsItemBindingImpl;
+import app.binding.OverListItemDetailBinding;
+import app.binding.PartnershipBinding;
+import app.binding.PlayerBinding;
+import app.binding.PointsTableRowBindingImpl;
+import app.binding.ScoreLiveLineBinding;
+import app.binding.SeriesItemBindingImpl;
+import app.binding.SessionHistoryItemBindingImpl;
+import app.binding.SingleTextBindingImpl;
+import app.binding.TextItemBinding;
+import app.binding.UpcomingMatchBindingImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps layout resource ids to binding classes. A view is bound only when its tag is exactly
+ * "layout/<layout name>_0". Several binding classes are not named after their layouts, so find the
+ * class by its case number.
+ */
+public class DataBinderMapperImpl extends d_2 {
+    /**
+     * These constants are the values stored in layoutIds. The switch in b repeats the same numbers
+     * as literals, so any change must be made in both places.
+     */
+    private static final int LAYOUT_FRAGMENTINFO = 1;
+    private static final int LAYOUT_FRAGMENTLIVELINE = 2;
+    private static final int LAYOUT_FRAGMENTSCOREBOARD = 3;
+    private static final int LAYOUT_ITEMBATSMAN = 4;
+    private static final int LAYOUT_ITEMBOWLER = 5;
+    private static final int LAYOUT_ITEMFALLOFWICKET = 6;
+    private static final int LAYOUT_ITEMFINISHED = 7;
+    private static final int LAYOUT_ITEMHOME = 8;
+    private static final int LAYOUT_ITEMINNINGS = 9;
+    private static final int LAYOUT_ITEMLIVELINE = 10;
+    private static final int LAYOUT_ITEMMATCH = 11;
+    private static final int LAYOUT_ITEMMENU = 12;
+    private static final int LAYOUT_ITEMMENU2 = 13;
+    private static final int LAYOUT_ITEMNEWS = 14;
+    private static final int LAYOUT_ITEMOVERBALL = 15;
+    private static final int LAYOUT_ITEMOVERLIST = 16;
+    private static final int LAYOUT_ITEMPARTNERSHIP = 17;
+    private static final int LAYOUT_ITEMPLAYER = 18;
+    private static final int LAYOUT_ITEMRANKING = 19;
+    private static final int LAYOUT_ITEMSERIES = 20;
+    private static final int LAYOUT_ITEMSESSIONHISTORY = 21;
+    private static final int LAYOUT_ITEMUPCOMING = 22;
+    private static final int LAYOUT_RANKPWLNRPTSNRR = 23;
+    /**
+     * Initial capacity 23 matches the number of entries put below.
+     */
+    private static final SparseIntArray layoutIds = new SparseIntArray(23);
+
+    static {
+        // Keys are the R.layout ids and values run from 1 to 23. No value may be 0, because
+        // SparseIntArray.get returns 0 for a missing key and b treats 0 as "not mapped".
+        layoutIds.put(R.layout.fragment_info, 1);
+        layoutIds.put(R.layout.fragment_liveline, 2);
+        layoutIds.put(R.layout.fragment_scoreboard, 3);
+        layoutIds.put(R.layout.item_batsman, 4);
+        layoutIds.put(R.layout.item_bowler, 5);
+        layoutIds.put(R.layout.item_fallofwicket, 6);
+        layoutIds.put(R.layout.item_finished, 7);
+        layoutIds.put(R.layout.item_home, 8);
+        layoutIds.put(R.layout.item_innings, 9);
+        layoutIds.put(R.layout.item_liveline, 10);
+        layoutIds.put(R.layout.item_match, 11);
+        layoutIds.put(R.layout.item_menu, 12);
+        layoutIds.put(R.layout.item_menu2, 13);
+        layoutIds.put(R.layout.item_news, 14);
+        layoutIds.put(R.layout.item_over_ball, 15);
+        layoutIds.put(R.layout.item_over_list, 16);
+        layoutIds.put(R.layout.item_partnership, 17);
+        layoutIds.put(R.layout.item_player, 18);
+        layoutIds.put(R.layout.item_ranking, 19);
+        layoutIds.put(R.layout.item_series, 20);
+        layoutIds.put(R.layout.item_session_history, 21);
+        layoutIds.put(R.layout.item_upcoming, 22);
+        layoutIds.put(R.layout.rank_p_w_l_nr_pts_nrr, 23);
+    }
+
+    @Override
+    public List<d_2> a() {
+        // Capacity 1 fits the single mapper added below.
+        ArrayList<d_2> arrayList = new ArrayList<>(1);
+        // The list holds only the androidx base adapters mapper.
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    @Override
+    public ViewDataBinding b(e_2 component, View view, int layoutId) {
+        // A result of 0 means this layout id is not in the table.
+        int mappedId = layoutIds.get(layoutId);
+        // Unmapped layouts skip to the final return null without looking at the view.
+        if (mappedId > 0) {
+            Object tag = view.getTag();
+            // A mapped layout whose view has no tag throws RuntimeException instead of returning
+            // null.
+            if (tag != null) {
+                switch (mappedId) {
+                    case 1:
+                        // Calling equals on the literal works for a tag of any type. A tag that is
+                        // not this exact string, including another layout's tag, throws
+                        // IllegalArgumentException.
+                        if ("layout/fragment_info_0".equals(tag)) {
+                            return new InfoBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_info is invalid. Received: " + tag);
+                    case 2:
+                        if ("layout/fragment_liveline_0".equals(tag)) {
+                            return new ScoreLiveLineBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_liveline is invalid. Received: " + tag);
+                    case 3:
+                        if ("layout/fragment_scoreboard_0".equals(tag)) {
+                            return new MatchDetailBinding2(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_scoreboard is invalid. Received: " + tag);
+                    case 4:
+                        if ("layout/item_batsman_0".equals(tag)) {
+                            return new BatsmanBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_batsman is invalid. Received: " + tag);
+                    case 5:
+                        if ("layout/item_bowler_0".equals(tag)) {
+                            return new BowlerBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_bowler is invalid. Received: " + tag);
+                    case 6:
+                        if ("layout/item_fallofwicket_0".equals(tag)) {
+                            // item_fallofwicket is bound with TextItemBinding.
+                            return new TextItemBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_fallofwicket is invalid. Received: " + tag);
+                    case 7:
+                        if ("layout/item_finished_0".equals(tag)) {
+                            return new FinishedMatchItemBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_finished is invalid. Received: " + tag);
+                    case 8:
+                        if ("layout/item_home_0".equals(tag)) {
+                            return new SingleTextBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_home is invalid. Received: " + tag);
+                    case 9:
+                        if ("layout/item_innings_0".equals(tag)) {
+                            return new InningsRowBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_innings is invalid. Received: " + tag);
+                    case 10:
+                        if ("layout/item_liveline_0".equals(tag)) {
+                            return new LiveLineBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_liveline is invalid. Received: " + tag);
+                    case 11:
+                        if ("layout/item_match_0".equals(tag)) {
+                            return new MatchDetailBinding3(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_match is invalid. Received: " + tag);
+                    case 12:
+                        if ("layout/item_menu_0".equals(tag)) {
+                            return new MenuItemBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_menu is invalid. Received: " + tag);
+                    case 13:
+                        if ("layout/item_menu2_0".equals(tag)) {
+                            return new MenuItem2BindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_menu2 is invalid. Received: " + tag);
+                    case 14:
+                        if ("layout/item_news_0".equals(tag)) {
+                            return new NewsItemBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_news is invalid. Received: " + tag);
+                    case 15:
+                        if ("layout/item_over_ball_0".equals(tag)) {
+                            // item_over_ball is bound with HistoryBindingImpl.
+                            return new HistoryBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_over_ball is invalid. Received: " + tag);
+                    case 16:
+                        if ("layout/item_over_list_0".equals(tag)) {
+                            return new OverListItemDetailBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_over_list is invalid. Received: " + tag);
+                    case 17:
+                        if ("layout/item_partnership_0".equals(tag)) {
+                            return new PartnershipBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_partnership is invalid. Received: " + tag);
+                    case 18:
+                        if ("layout/item_player_0".equals(tag)) {
+                            return new PlayerBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_player is invalid. Received: " + tag);
+                    case 19:
+                        if ("layout/item_ranking_0".equals(tag)) {
+                            return new ItemRankingBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_ranking is invalid. Received: " + tag);
+                    case 20:
+                        if ("layout/item_series_0".equals(tag)) {
+                            return new SeriesItemBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_series is invalid. Received: " + tag);
+                    case 21:
+                        if ("layout/item_session_history_0".equals(tag)) {
+                            return new SessionHistoryItemBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_session_history is invalid. Received: " + tag);
+                    case 22:
+                        if ("layout/item_upcoming_0".equals(tag)) {
+                            return new UpcomingMatchBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_upcoming is invalid. Received: " + tag);
+                    case 23:
+                        if ("layout/rank_p_w_l_nr_pts_nrr_0".equals(tag)) {
+                            return new PointsTableRowBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for rank_p_w_l_nr_pts_nrr is invalid. Received: " + tag);
+                }
+            } else {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        // Only unmapped layout ids reach this line. Every mapped id from 1 to 23 either returns a
+        // binding or throws.
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+        // This overload never builds a binding. It returns null for a null or empty array, for an
+        // unmapped layout, or when the first view has a tag. Only the tag of the first view is
+        // checked.
+        if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
+            return null;
+        }
+        // Reached only when the layout is mapped and the first view has no tag.
+        throw new RuntimeException("view must have a tag");
+    }
+}

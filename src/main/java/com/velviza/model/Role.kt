@@ -1,0 +1,11 @@
+package com.velviza.model
+
+/**
+ * Every flag defaults to false, so a no-argument instance claims no role.
+ */
+data class Role(
+    val batsman: Boolean? = false,
+    val bowler: Boolean? = false,
+    val allrounder: Boolean? = false,
+    val keeper: Boolean? = false
+)
