@@ -8,5 +8,5 @@ class PlatformRandom : PlatformRandomBase() {
     /**
      * The stored value must be a java.util.Random, or this cast throws.
      */
-    override fun currentRandom(): Random = implStorage.get() as Random
+    override val impl: Random get() = implStorage.get() as Random
 }

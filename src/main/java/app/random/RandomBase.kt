@@ -11,7 +11,7 @@ abstract class RandomBase {
         /**
          * Resolved once, on first use of the companion; every caller then shares this instance.
          */
-        private val defaultImpl = RandomFactory.instance.defaultRandom()
+        private val defaultImpl = RandomFactory.instance.createStrategy()
 
         override fun nextBits(): Int = defaultImpl.nextBits()
     }

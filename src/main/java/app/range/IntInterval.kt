@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.range
 
 class IntInterval(start: Int, end: Int) : IntProgression(start, end, 1) {

@@ -1,31 +1,31 @@
 package app.util2
 
-import f3.c_2
-import kotlin.jvm.internal.b_2
-import kotlin.jvm.internal.l_2
+import kotlin.reflect.KClass
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.jvm.internal.Reflection
 
 @Suppress("UNCHECKED_CAST")
-inline fun <T> c_2<T>.getJavaClass(): Class<T> {
-    val javaClass = (this as b_2).a()
+inline fun <T : Any> KClass<T>.getJavaClass(): Class<T> {
+    val javaClass = (this as ClassBasedDeclarationContainer).jClass
     // Non-primitive classes are returned unchanged.
     if (!javaClass.isPrimitive) {
         return javaClass as Class<T>
     }
     // Primitive classes are replaced by their boxed wrapper classes
     return when (javaClass.name) {
-        "double" -> java.lang.Double::class.java
-        "int" -> java.lang.Integer::class.java
-        "byte" -> java.lang.Byte::class.java
-        "char" -> java.lang.Character::class.java
-        "long" -> java.lang.Long::class.java
-        "void" -> java.lang.Void::class.java
-        "boolean" -> java.lang.Boolean::class.java
-        "float" -> java.lang.Float::class.java
-        "short" -> java.lang.Short::class.java
+        "double" -> Double::class.javaObjectType
+        "int" -> Int::class.javaObjectType
+        "byte" -> Byte::class.javaObjectType
+        "char" -> Char::class.javaObjectType
+        "long" -> Long::class.javaObjectType
+        "void" -> Void::class.java
+        "boolean" -> Boolean::class.javaObjectType
+        "float" -> Float::class.javaObjectType
+        "short" -> Short::class.javaObjectType
         else -> javaClass
     } as Class<T>
 }
 
 
-inline fun <T> Class<T>.getKotlinClass(): c_2<T> =
-    l_2.b(this)
+inline fun <T : Any> Class<T>.getKotlinClass(): KClass<T> =
+    Reflection.getOrCreateKotlinClass(this) as KClass<T>

@@ -5,5 +5,6 @@ import com.google.firebase.database.GenericTypeIndicator
 
 /**
  * Gives Firebase the MatchDetailModel type for getValue.
+ * Gives getValue the MatchDetailModel target type for snapshot conversion.
  */
 class MatchDetailTypeIndicator : GenericTypeIndicator<MatchDetailModel>()

@@ -5,6 +5,7 @@ import java.util.Comparator
 
 /**
  * Ascending by priority(); compareValues puts a null priority first.
+ * Sorts ascending by priority(); sortedWith keeps equal priorities in input order.
  */
 class MatchPriorityComparator : Comparator<MatchDetailModel> {
     override fun compare(o1: MatchDetailModel, o2: MatchDetailModel): Int {

@@ -28,8 +28,8 @@ public final class a_2 {
                 try {
                     // Each parser gets a fresh stream over the descriptor, so this path needs no
                     // mark or reset.
-                    recyclableBufferedStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
-                    return imageHeaderParser.b(recyclableBufferedStream, arrayPool);
+                    recyclableBufferedStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    return imageHeaderParser.getOrientation(recyclableBufferedStream, arrayPool);
                 } finally {
                     if (recyclableBufferedStream != null) {
                         try {
@@ -38,7 +38,7 @@ public final class a_2 {
                         }
                     }
                     // This call sits in finally so it runs whether the parser returns or throws.
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
@@ -60,7 +60,7 @@ public final class a_2 {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.b(inputStream2, arrayPool);
+                    return imageHeaderParser.getOrientation(inputStream2, arrayPool);
                 } finally {
                     // The stream goes back to the mark even when the parser throws, so the next
                     // parser starts at the same position.
@@ -91,8 +91,8 @@ public final class a_2 {
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream recyclableBufferedStream = null;
                 try {
-                    recyclableBufferedStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
-                    return imageHeaderParser.c(recyclableBufferedStream);
+                    recyclableBufferedStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    return imageHeaderParser.getType(recyclableBufferedStream);
                 } finally {
                     if (recyclableBufferedStream != null) {
                         try {
@@ -100,7 +100,7 @@ public final class a_2 {
                         } catch (IOException unused) {
                         }
                     }
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
@@ -117,7 +117,7 @@ public final class a_2 {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.c(inputStream2);
+                    return imageHeaderParser.getType(inputStream2);
                 } finally {
                     inputStream2.reset();
                 }
@@ -132,7 +132,7 @@ public final class a_2 {
         return g(list, new g_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-                return imageHeaderParser.a(byteBuffer);
+                return imageHeaderParser.getType(byteBuffer);
             }
         });
     }
