@@ -47,7 +47,7 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
             Log.e("DEV","ABD LL "+dataSnapshot.value)
             for (postSnapshot in dataSnapshot.children) {
                 val model = postSnapshot.getValue(object : GenericTypeIndicator<ScoreModel>() {})!!
-                updateScoreText(model, uif.binding.tvNeededBall)
+                updateScoreText(model, uif.binding.textView5)
             }
         }
 
@@ -161,11 +161,11 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
     }
 
     /**
-     * Requires AdsHolder.database to be set, since the !! throws otherwise. The query selects
+     * Requires AdsHolder.getDatabase() to be set, since the !! throws otherwise. The query selects
      * "states" children whose match_id equals the match key, and all of them share valueListener.
      */
     private fun listenForStates(model: MatchDetailModel) {
-        val firebaseDatabase =AdsHolder.database!!
+        val firebaseDatabase =AdsHolder.getDatabase()!!
         query = firebaseDatabase.getReference("states").orderByChild("match_id").equalTo(model.key)
         query!!.addValueEventListener(valueListener)
     }
@@ -233,7 +233,7 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
             val i = Intent(mActivity, LiveLineActivity::class.java)
             i.putExtra("match_data", mLiveList[position])
             mActivity.startActivity(i)
-            SharedPrefs.putInt(mActivity,"auth_id_home_count",SharedPrefs.getInt2(mActivity,"auth_id_home_count")+1)
+            SharedPrefs.putInt(mActivity,"auth_id_home_count",SharedPrefs.getInt(mActivity,"auth_id_home_count")+1)
         }
         holder.binding.linearLayout4.setOnClickListener {
             val i = Intent(mActivity, LiveLineActivity::class.java)

@@ -52,9 +52,9 @@ class MatchDetailAdapter(mActivity: Activity, mListMatchDetail: List<MatchDetail
         val model: MatchDetailModel = matches[position]
         holder.binding.matchDetail = model
         // bsn and bosn must be non-null here; `!!` throws otherwise.
-        Glide.with(activity).load(TeamLogoHelper.getFlagUrl(model.bsn!!)).centerCrop()
+        Glide.with(activity).load(TeamLogoHelper.resolve(model.bsn!!)).centerCrop()
             .placeholder(R.drawable.appicon).into(holder.binding.teamFlag1)
-        Glide.with(activity).load(TeamLogoHelper.getFlagUrl(model.bosn!!)).centerCrop()
+        Glide.with(activity).load(TeamLogoHelper.resolve(model.bosn!!)).centerCrop()
             .placeholder(R.drawable.appicon).into(holder.binding.teamFlag2)
         startCountdown(model.st_timestamp(),holder.binding.txtUpResuletLive)
     }

@@ -59,13 +59,13 @@ class MatchListAdapter(mActivity: Activity, mMatchList: List<MatchDetailModel>) 
          * bsn and bosn must be non-null; `!!` throws otherwise. Both layouts get logos, so
          * toggling between them never shows an empty slot.
          */
-        Glide.with(activity).load(TeamLogoHelper.getFlagUrl(model.bsn!!)).centerCrop()
+        Glide.with(activity).load(TeamLogoHelper.resolve(model.bsn!!)).centerCrop()
             .placeholder(R.drawable.appicon).into(holder.binding.team1LogoOdi)
-        Glide.with(activity).load(TeamLogoHelper.getFlagUrl(model.bosn!!)).centerCrop()
+        Glide.with(activity).load(TeamLogoHelper.resolve(model.bosn!!)).centerCrop()
             .placeholder(R.drawable.appicon).into(holder.binding.team2LogoOdi)
-        Glide.with(activity).load(TeamLogoHelper.getFlagUrl(model.bsn!!)).centerCrop()
+        Glide.with(activity).load(TeamLogoHelper.resolve(model.bsn!!)).centerCrop()
             .placeholder(R.drawable.appicon).into(holder.binding.team1LogoTest)
-        Glide.with(activity).load(TeamLogoHelper.getFlagUrl(model.bosn!!)).centerCrop()
+        Glide.with(activity).load(TeamLogoHelper.resolve(model.bosn!!)).centerCrop()
             .placeholder(R.drawable.appicon).into(holder.binding.team2LogoTest)
 
         /**

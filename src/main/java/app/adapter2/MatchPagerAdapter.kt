@@ -33,12 +33,12 @@ class MatchPagerAdapter(
         binding.matchDetail = mMatchData
 
         // The upcoming and live views open the same screen, passing the match under "match_data".
-        binding.upcomingView.setOnClickListener {
+        binding.linearLayout6.setOnClickListener {
             val intent = Intent(mContext, LiveLineActivity::class.java)
             intent.putExtra("match_data", mMatchData)
             mContext.startActivity(intent)
         }
-        binding.liveView.setOnClickListener {
+        binding.linearLayout5.setOnClickListener {
             val intent = Intent(mContext, LiveLineActivity::class.java)
             intent.putExtra("match_data", mMatchData)
             mContext.startActivity(intent)
@@ -48,25 +48,25 @@ class MatchPagerAdapter(
             // The format check ignores case. Any format other than "test" shows the limited-overs
             // layout.
             if (mMatchData.format.equals("test", true)) {
-                limitedOversLayout.visibility = View.GONE
-                testMatchLayout.visibility = View.VISIBLE
+                relativeLayout3.visibility = View.GONE
+                relativeLayout4.visibility = View.VISIBLE
             } else {
-                testMatchLayout.visibility = View.GONE
-                limitedOversLayout.visibility = View.VISIBLE
+                relativeLayout4.visibility = View.GONE
+                relativeLayout3.visibility = View.VISIBLE
             }
             when {
                 // A null status throws here. Only "started" changes the views; any other status
                 // keeps the layout's own visibility for the live and upcoming views.
                 mMatchData.status!!.equals("started", true) -> {
-                    liveView.visibility = View.VISIBLE
-                    upcomingView.visibility = View.GONE
-                    upcomingInfoView.visibility = View.GONE
+                    linearLayout5.visibility = View.VISIBLE
+                    linearLayout6.visibility = View.GONE
+                    linearLayout4.visibility = View.GONE
                     if (mMatchData.format.equals("test", true)) {
-                        limitedOversLayout.visibility = View.GONE
-                        testMatchLayout.visibility = View.VISIBLE
+                        relativeLayout3.visibility = View.GONE
+                        relativeLayout4.visibility = View.VISIBLE
                     } else {
-                        testMatchLayout.visibility = View.GONE
-                        limitedOversLayout.visibility = View.VISIBLE
+                        relativeLayout4.visibility = View.GONE
+                        relativeLayout3.visibility = View.VISIBLE
                     }
 
                 }
@@ -76,14 +76,14 @@ class MatchPagerAdapter(
 
             // bsn and bosn must be non-null. Each logo goes into two image views: bsn into 5 and
             // 6, bosn into 7 and 8. The app icon shows until the logo loads.
-            Glide.with(mContext).load(TeamLogoHelper.flagResolver.resolve(mMatchData.bsn!!))
+            Glide.with(mContext).load(TeamLogoHelper.resolve(mMatchData.bsn!!))
                 .centerCrop().placeholder(R.drawable.appicon).into(circleImage5)
-            Glide.with(mContext).load(TeamLogoHelper.flagResolver.resolve(mMatchData.bosn!!))
+            Glide.with(mContext).load(TeamLogoHelper.resolve(mMatchData.bosn!!))
                 .centerCrop().placeholder(R.drawable.appicon).into(circleImage7)
 
-            Glide.with(mContext).load(TeamLogoHelper.flagResolver.resolve(mMatchData.bsn!!))
+            Glide.with(mContext).load(TeamLogoHelper.resolve(mMatchData.bsn!!))
                 .centerCrop().placeholder(R.drawable.appicon).into(circleImage6)
-            Glide.with(mContext).load(TeamLogoHelper.flagResolver.resolve(mMatchData.bosn!!))
+            Glide.with(mContext).load(TeamLogoHelper.resolve(mMatchData.bosn!!))
                 .centerCrop().placeholder(R.drawable.appicon).into(circleImage8)
 
         }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.GlobalData
+import app.ads.AdsHolder
 import app.binding.OverListItemBinding
 import app.util.AppUtils
 import com.velviza.model.HistoryModel
@@ -113,7 +113,7 @@ class OverAdapter(
         imageView: ImageView,
         position: Int
     ) {
-        val ref = GlobalData.database!!
+        val ref = AdsHolder.getDatabase()!!
             .getReference("history/$id")
 
         // This is a one-time read, so an expanded row does not follow later changes until it is

@@ -51,7 +51,7 @@ class PointTableAdapter(
         // The flag URL comes from the abbreviated team name, and the !! throws if no abbreviation
         // is returned. The app icon shows until the image loads.
         Glide.with(mActivity)
-            .load(TeamLogoHelper.getFlagUrl(AppUtils.abbreviateCountry(model.name.toString())!!))
+            .load(TeamLogoHelper.resolve(AppUtils.abbreviateCountry(model.name.toString())!!))
             .placeholder(R.drawable.appicon)
             .into(holder.binding.teamFlag)
 

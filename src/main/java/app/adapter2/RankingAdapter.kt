@@ -40,28 +40,28 @@ class RankingAdapter(
             val flagId = when {
                 // Names are lowercased first, so "India" and "INDIA" both match; a null team name
                 // matches no branch and ends at 0.
-                item.getTeam_name()?.lowercase(Locale.getDefault()) == "india" -> TeamLogoHelper.flagResolver.resolveFlag("ind".uppercase(Locale.getDefault()))
+                item.team_name?.lowercase(Locale.getDefault()) == "india" -> TeamLogoHelper.resolve("ind".uppercase(Locale.getDefault()))
 
-                item.getTeam_name()?.lowercase(Locale.getDefault()) == "australia" -> TeamLogoHelper.flagResolver.resolveFlag("aus".uppercase(Locale.getDefault()))
+                item.team_name?.lowercase(Locale.getDefault()) == "australia" -> TeamLogoHelper.resolve("aus".uppercase(Locale.getDefault()))
 
-                item.getTeam_name()?.lowercase(Locale.getDefault()) == "england" -> TeamLogoHelper.flagResolver.resolveFlag("eng".uppercase(Locale.getDefault()))
+                item.team_name?.lowercase(Locale.getDefault()) == "england" -> TeamLogoHelper.resolve("eng".uppercase(Locale.getDefault()))
 
-                item.getTeam_name()?.lowercase(Locale.getDefault()) == "new zealand" -> TeamLogoHelper.flagResolver.resolveFlag("nz".uppercase(Locale.getDefault()))
+                item.team_name?.lowercase(Locale.getDefault()) == "new zealand" -> TeamLogoHelper.resolve("nz".uppercase(Locale.getDefault()))
 
-                item.getTeam_name()?.lowercase(Locale.getDefault()) == "south africa" -> TeamLogoHelper.flagResolver.resolveFlag("rsa".uppercase(Locale.getDefault()))
+                item.team_name?.lowercase(Locale.getDefault()) == "south africa" -> TeamLogoHelper.resolve("rsa".uppercase(Locale.getDefault()))
 
-                item.getTeam_name()?.lowercase(Locale.getDefault()) == "sri lanka" -> TeamLogoHelper.flagResolver.resolveFlag("sl".uppercase(Locale.getDefault()))
+                item.team_name?.lowercase(Locale.getDefault()) == "sri lanka" -> TeamLogoHelper.resolve("sl".uppercase(Locale.getDefault()))
 
-                item.getTeam_name()?.lowercase(Locale.getDefault()) == "pakistan" -> TeamLogoHelper.flagResolver.resolveFlag("pak".uppercase(Locale.getDefault()))
+                item.team_name?.lowercase(Locale.getDefault()) == "pakistan" -> TeamLogoHelper.resolve("pak".uppercase(Locale.getDefault()))
 
-                item.getTeam_name()?.lowercase(Locale.getDefault()) == "west indies" -> TeamLogoHelper.flagResolver.resolveFlag("wi".uppercase(Locale.getDefault()))
+                item.team_name?.lowercase(Locale.getDefault()) == "west indies" -> TeamLogoHelper.resolve("wi".uppercase(Locale.getDefault()))
 
-                item.getTeam_name()?.lowercase(Locale.getDefault()) == "bangladesh" -> TeamLogoHelper.flagResolver.resolveFlag("ban".uppercase(Locale.getDefault()))
+                item.team_name?.lowercase(Locale.getDefault()) == "bangladesh" -> TeamLogoHelper.resolve("ban".uppercase(Locale.getDefault()))
 
-                item.getTeam_name()?.lowercase(Locale.getDefault()) == "afghanistan" -> TeamLogoHelper.flagResolver.resolveFlag("afg".uppercase(Locale.getDefault()))
+                item.team_name?.lowercase(Locale.getDefault()) == "afghanistan" -> TeamLogoHelper.resolve("afg".uppercase(Locale.getDefault()))
 
-                item.getTeam_name()?.lowercase(Locale.getDefault()) == "zimbabwe" -> {
-                    TeamLogoHelper.flagResolver.resolveFlag("zim".uppercase(Locale.getDefault()))
+                item.team_name?.lowercase(Locale.getDefault()) == "zimbabwe" -> {
+                    TeamLogoHelper.resolve("zim".uppercase(Locale.getDefault()))
                 }
 
                 else -> 0
@@ -73,12 +73,12 @@ class RankingAdapter(
             holder.binding.isSelected = false
            Glide.with(mActivity)
                             .load("https://www.googleapis.com/storage/v1/b/YOUR_PROJECT_ID.appspot.com/o/uploads%2F" +
-                                            item.getPlayer_id() + "?&alt=media")
+                                            item.player_id + "?&alt=media")
 
         }
         // The same fallback drawable and target view apply to team and player rows alike.
-        request.c()
-            .R(R.drawable.appicon)
+        request.centerCrop()
+            .placeholder(R.drawable.appicon)
             .into(holder.binding.avatar)
         // Last row check: with 5 items, position 4 gives 4 + 1 == 5, so only that row hides its
         // divider.

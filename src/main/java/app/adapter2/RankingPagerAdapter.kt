@@ -2,7 +2,7 @@ package app.adapter2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.cricket.screens.RankingFragment
 import com.velviza.model.RankingModel
 
@@ -10,7 +10,7 @@ class RankingPagerAdapter(
         fm: FragmentManager,
         private var rankingType: String,
         private var rankingList: ArrayList<RankingModel>
-) : r_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
     private var odiType = "ODI"
     private var testType = "Test"

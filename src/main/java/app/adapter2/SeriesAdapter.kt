@@ -43,8 +43,8 @@ class SeriesAdapter(
             selectedPosition = pos
             notifyItemChanged(selectedPosition)
             // Throws if the chosen model's key is null.
-            SharedPrefs.putString2(mActivity, "seriesId", mSericeData[selectedPosition].key!!)
-            SharedPrefs.putString2(mActivity, "seriesName", mSericeData[selectedPosition].key!!)
+            SharedPrefs.putString(mActivity, "seriesId", mSericeData[selectedPosition].key!!)
+            SharedPrefs.putString(mActivity, "seriesName", mSericeData[selectedPosition].key!!)
         }
     }
 
@@ -61,7 +61,7 @@ class SeriesAdapter(
         Glide.with(mActivity)
             .load(mSericeData.get(position).cricliveline_pro_simg).placeholder(R.drawable.appicon)
             .into(holder.binding.seriesImage)
-        holder.binding.seriesLayout.setOnClickListener { view: View ->
+        holder.binding.itemView.setOnClickListener { view: View ->
             onItemClick(
                 position,
                 view

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -42,7 +43,7 @@ public class BatsmanBinding extends BatsmanItemBinding {
         this.runsText.setTag(null);
         this.strikeRateText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -102,13 +103,13 @@ public class BatsmanBinding extends BatsmanItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c0.a_2.b(this.ballsText, ballsString);
-            c0.a_2.b(this.foursText, foursString);
-            c0.a_2.b(this.outText, outStr);
-            c0.a_2.b(this.playerNameText, snameString);
-            c0.a_2.b(this.runsText, runsString);
-            c0.a_2.b(this.sixesText, sixesString);
-            c0.a_2.b(this.strikeRateText, strike_rateString);
+            TextViewBindingAdapter.setText(this.ballsText, ballsString);
+            TextViewBindingAdapter.setText(this.foursText, foursString);
+            TextViewBindingAdapter.setText(this.outText, outStr);
+            TextViewBindingAdapter.setText(this.playerNameText, snameString);
+            TextViewBindingAdapter.setText(this.runsText, runsString);
+            TextViewBindingAdapter.setText(this.sixesText, sixesString);
+            TextViewBindingAdapter.setText(this.strikeRateText, strike_rateString);
         }
     }
     // dirty flag
@@ -133,8 +134,22 @@ public class BatsmanBinding extends BatsmanItemBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setBatorder((com.velviza.model.scorecard.Batorder) variable);
+            return true;
+        }
+        return false;
+    }
 
-    public void markDirty() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 0x3 still covers any replaced 0x1.
             mDirtyFlags = 0x2L;

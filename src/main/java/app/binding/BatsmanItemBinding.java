@@ -51,6 +51,10 @@ public abstract class BatsmanItemBinding extends ViewDataBinding {
     }
     public abstract void setBatorder(Batorder batorder);
 
+    public Batorder getBatorder() {
+        return mBatorder;
+    }
+
     public static BatsmanItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component from DataBindingUtil.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public class BowlerBinding extends BowlerItemBinding {
         this.runsText.setTag(null);
         this.wicketsText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -99,12 +100,12 @@ public class BowlerBinding extends BowlerItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c0.a_2.b(this.bowlerNameText, sname1);
-            c0.a_2.b(this.economyText, economyString1);
-            c0.a_2.b(this.maidenOversText, maiden_oversString);
-            c0.a_2.b(this.oversText, oversString1);
-            c0.a_2.b(this.runsText, runsString);
-            c0.a_2.b(this.wicketsText, wicketsString);
+            TextViewBindingAdapter.setText(this.bowlerNameText, sname1);
+            TextViewBindingAdapter.setText(this.economyText, economyString1);
+            TextViewBindingAdapter.setText(this.maidenOversText, maiden_oversString);
+            TextViewBindingAdapter.setText(this.oversText, oversString1);
+            TextViewBindingAdapter.setText(this.runsText, runsString);
+            TextViewBindingAdapter.setText(this.wicketsText, wicketsString);
         }
     }
     // dirty flag
@@ -129,8 +130,22 @@ public class BowlerBinding extends BowlerItemBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setBowlorder((com.velviza.model.scorecard.Bowlorder) variable);
+            return true;
+        }
+        return false;
+    }
 
-    public void markDirty() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 0x3 still covers any replaced 0x1.
             mDirtyFlags = 0x2L;

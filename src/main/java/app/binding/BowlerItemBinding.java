@@ -52,6 +52,10 @@ public abstract class BowlerItemBinding extends ViewDataBinding {
     }
     public abstract void setBowlorder(Bowlorder bowlorder);
 
+    public Bowlorder getBowlorder() {
+        return mBowlorder;
+    }
+
     public static BowlerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component from DataBindingUtil.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -30,6 +30,10 @@ public abstract class FallOfWicketBinding extends ViewDataBinding {
      */
     public abstract void setFallOfWicket(String fallOfWicket);
 
+    public String getFallOfWicket() {
+        return mFallOfWicket;
+    }
+
     public static FallOfWicketBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.velviza.custom.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velviza.model.MatchDetailModel;
 
 import falcon.cricketlive.line.score.R;
@@ -129,6 +129,13 @@ public abstract class FinishedMatchItemBinding extends ViewDataBinding {
     }
 
     public abstract void setMatchDetail(@Nullable MatchDetailModel matchDetail);
+
+
+    public MatchDetailModel getMatchDetail() {
+
+        return matchDetail;
+
+    }
 
     @NonNull
     public static FinishedMatchItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.velviza.custom.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velviza.model.MatchDetailModel;
 
 import falcon.cricketlive.line.score.R;
@@ -156,10 +156,24 @@ public class FinishedMatchItemBindingImpl extends FinishedMatchItemBinding {
         this.venue.setTag(null);
         setRootTag(root);
 
-        dirtyAll();
+        invalidateAll();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 == variableId) {
+            setMatchDetail((com.velviza.model.MatchDetailModel) variable);
+            return true;
+        }
+        return false;
     }
 
-    public void dirtyAll() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0b10L;
         }
@@ -209,30 +223,30 @@ public class FinishedMatchItemBindingImpl extends FinishedMatchItemBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            BindingAdapters.setText(this.overOne, overOne);
-            BindingAdapters.setText(this.scoreOne, scoreOne);
-            BindingAdapters.setText(this.testOverOne, testOverOne);
-            BindingAdapters.setText(this.testScoreOne, testScoreOne);
-            BindingAdapters.setText(this.scoreTwo, scoreTwo);
-            BindingAdapters.setText(this.overTwo, overTwo);
-            BindingAdapters.setText(this.testScoreTwo, testScoreTwo);
-            BindingAdapters.setText(this.testOverTwo, testOverTwo);
-            BindingAdapters.setText(this.momText, momText);
+            TextViewBindingAdapter.setText(this.overOne, overOne);
+            TextViewBindingAdapter.setText(this.scoreOne, scoreOne);
+            TextViewBindingAdapter.setText(this.testOverOne, testOverOne);
+            TextViewBindingAdapter.setText(this.testScoreOne, testScoreOne);
+            TextViewBindingAdapter.setText(this.scoreTwo, scoreTwo);
+            TextViewBindingAdapter.setText(this.overTwo, overTwo);
+            TextViewBindingAdapter.setText(this.testScoreTwo, testScoreTwo);
+            TextViewBindingAdapter.setText(this.testOverTwo, testOverTwo);
+            TextViewBindingAdapter.setText(this.momText, momText);
             // These View copies show the same strings as overOne, scoreOne, scoreTwo and overTwo
             // above. Likewise, batting and battingTwo share bt, and bowling and bowlingTwo share
             // bot.
-            BindingAdapters.setText(this.overOneView, overOne);
-            BindingAdapters.setText(this.scoreOneView, scoreOne);
-            BindingAdapters.setText(this.scoreTwoView, scoreTwo);
-            BindingAdapters.setText(this.overTwoView, overTwo);
-            BindingAdapters.setText(this.matchDate, st_timestamp);
-            BindingAdapters.setText(this.matchName, matchName);
-            BindingAdapters.setText(this.mom, mom);
-            BindingAdapters.setText(this.batting, bt);
-            BindingAdapters.setText(this.bowling, bot);
-            BindingAdapters.setText(this.battingTwo, bt);
-            BindingAdapters.setText(this.bowlingTwo, bot);
-            BindingAdapters.setText(this.venue, vanue);
+            TextViewBindingAdapter.setText(this.overOneView, overOne);
+            TextViewBindingAdapter.setText(this.scoreOneView, scoreOne);
+            TextViewBindingAdapter.setText(this.scoreTwoView, scoreTwo);
+            TextViewBindingAdapter.setText(this.overTwoView, overTwo);
+            TextViewBindingAdapter.setText(this.matchDate, st_timestamp);
+            TextViewBindingAdapter.setText(this.matchName, matchName);
+            TextViewBindingAdapter.setText(this.mom, mom);
+            TextViewBindingAdapter.setText(this.batting, bt);
+            TextViewBindingAdapter.setText(this.bowling, bot);
+            TextViewBindingAdapter.setText(this.battingTwo, bt);
+            TextViewBindingAdapter.setText(this.bowlingTwo, bot);
+            TextViewBindingAdapter.setText(this.venue, vanue);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velviza.model.HistoryModel;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import falcon.cricketlive.line.score.R;
 
 /**
@@ -64,7 +64,7 @@ public class HistoryBindingImpl extends HistoryBinding {
         this.session2View.setTag(null);
         this.scoreHistoryView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -99,13 +99,13 @@ public class HistoryBindingImpl extends HistoryBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            BindingAdapters.setText(bsnView, bsn);
-            BindingAdapters.setText(m2View, s2);
-            BindingAdapters.setText(m1View, m1);
-            BindingAdapters.setText(session1View, session1);
-            BindingAdapters.setText(currentOverView, currentOver);
-            BindingAdapters.setText(session2View, session2);
-            BindingAdapters.setText(scoreHistoryView, history);
+            TextViewBindingAdapter.setText(bsnView, bsn);
+            TextViewBindingAdapter.setText(m2View, s2);
+            TextViewBindingAdapter.setText(m1View, m1);
+            TextViewBindingAdapter.setText(session1View, session1);
+            TextViewBindingAdapter.setText(currentOverView, currentOver);
+            TextViewBindingAdapter.setText(session2View, session2);
+            TextViewBindingAdapter.setText(scoreHistoryView, history);
         }
     }
 
@@ -117,7 +117,7 @@ public class HistoryBindingImpl extends HistoryBinding {
     }
 
     @Override
-    public void setHistory(@Nullable HistoryModel history) {
+    public void setHistoryModel(@Nullable HistoryModel history) {
         this.mHistory = history;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -127,8 +127,22 @@ public class HistoryBindingImpl extends HistoryBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setHistoryModel((com.velviza.model.HistoryModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Marks every binding as dirty and schedules a full rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns 2, replacing any other pending bit. Bit 2 alone still passes the mask
             // of 3.

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velviza.custom.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velviza.custom.CircularProgressBar;
 import com.velviza.model.InfoModel;
 
@@ -199,4 +199,8 @@ public abstract class InfoBinding extends ViewDataBinding {
      * Nullable. With null, the subclass passes null text to every stat view on the next rebind.
      */
     public abstract void setInfo(@Nullable InfoModel info);
+
+    public InfoModel getInfo() {
+        return mInfo;
+    }
 }

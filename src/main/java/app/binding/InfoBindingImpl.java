@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velviza.custom.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velviza.custom.CircularProgressBar;
 import com.velviza.model.InfoModel;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import falcon.cricketlive.line.score.R;
 
 /**
@@ -53,7 +53,7 @@ public class InfoBindingImpl extends InfoBinding {
         sViewsWithIds.put(R.id.matchreferee, 23);
         // This id comes from androidx.media's R class rather than the app's own R, so the layout's
         // view must carry exactly that id.
-        sViewsWithIds.put(androidx.media.R.id.line1, 24);
+        sViewsWithIds.put(R.id.line1, 24);
         sViewsWithIds.put(R.id.lt1, 25);
         sViewsWithIds.put(R.id.rvTeamform1, 26);
         sViewsWithIds.put(R.id.lt2, 27);
@@ -121,7 +121,7 @@ public class InfoBindingImpl extends InfoBinding {
         this.rootFrame.setTag(null);
         // Stores this binding on the root view so it can be retrieved from the view later.
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -160,14 +160,14 @@ public class InfoBindingImpl extends InfoBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            BindingAdapters.setText(infoText1, avg1stiscr);
-            BindingAdapters.setText(infoText2, avg2stiscr);
-            BindingAdapters.setText(infoText3, matchWonBat);
-            BindingAdapters.setText(infoText4, matchWonBowl);
-            BindingAdapters.setText(infoText5, highestChased);
-            BindingAdapters.setText(infoText6, highestTotal);
-            BindingAdapters.setText(infoText7, lowestChased);
-            BindingAdapters.setText(infoText8, lowestTotal);
+            TextViewBindingAdapter.setText(infoText1, avg1stiscr);
+            TextViewBindingAdapter.setText(infoText2, avg2stiscr);
+            TextViewBindingAdapter.setText(infoText3, matchWonBat);
+            TextViewBindingAdapter.setText(infoText4, matchWonBowl);
+            TextViewBindingAdapter.setText(infoText5, highestChased);
+            TextViewBindingAdapter.setText(infoText6, highestTotal);
+            TextViewBindingAdapter.setText(infoText7, lowestChased);
+            TextViewBindingAdapter.setText(infoText8, lowestTotal);
         }
     }
 
@@ -189,8 +189,22 @@ public class InfoBindingImpl extends InfoBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setInfo((com.velviza.model.InfoModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Marks every binding as dirty and schedules a full rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns 2 rather than OR-ing it in, so any other pending bit is replaced. Bit 2
             // alone still passes the mask of 3 in executeBindings.

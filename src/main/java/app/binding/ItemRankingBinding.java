@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.velviza.custom.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velviza.model.RankingModel;
 
 import falcon.cricketlive.line.score.R;
@@ -63,10 +63,28 @@ public class ItemRankingBinding extends RankingItemBinding  {
         this.ratingText.setTag(null);
         setRootTag(root);
 
-        dirtyAll();
+        invalidateAll();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (6 == variableId) {
+            setIsSelected((Boolean) variable);
+            return true;
+        }
+        if (12 == variableId) {
+            setRanking((com.velviza.model.RankingModel) variable);
+            return true;
+        }
+        return false;
     }
 
-    public void dirtyAll() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0b100L;
         }
@@ -141,13 +159,13 @@ public class ItemRankingBinding extends RankingItemBinding  {
         }
 
         if ((0x7L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.rankText, _data);
+            TextViewBindingAdapter.setText(this.rankText, _data);
         }
 
         if ((dirtyFlags & 0x5L) != 0x0L) {
-            BindingAdapters.setText(this.nameText, rating);
-            BindingAdapters.setText(this.pointsText, team_name);
-            BindingAdapters.setText(this.ratingText, point);
+            TextViewBindingAdapter.setText(this.nameText, rating);
+            TextViewBindingAdapter.setText(this.pointsText, team_name);
+            TextViewBindingAdapter.setText(this.ratingText, point);
         }
     }
 
@@ -168,7 +186,7 @@ public class ItemRankingBinding extends RankingItemBinding  {
     }
 
     @Override
-    public void setSelected(@Nullable Boolean Selected) {
+    public void setIsSelected(@Nullable Boolean Selected) {
         this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0b10L;

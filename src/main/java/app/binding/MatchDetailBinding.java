@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velviza.custom.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velviza.model.MatchDetailModel;
 import com.velviza.model.ScoreModel;
 
@@ -23,8 +23,8 @@ public abstract class MatchDetailBinding extends ViewDataBinding {
      * These are protected so an implementation can read the current models when it writes the
      * views.
      */
-    protected MatchDetailModel matchDetail;
-    protected ScoreModel score;
+    protected MatchDetailModel mMatchDetail;
+    protected ScoreModel mScore;
 
     public final TextView titleText;
 
@@ -75,6 +75,17 @@ public abstract class MatchDetailBinding extends ViewDataBinding {
      */
     public abstract void setScore(ScoreModel score);
 
+    public ScoreModel getScore() {
+        return mScore;
+    }
+
     public abstract void setMatchDetail(MatchDetailModel matchDetail);
+
+
+    public MatchDetailModel getMatchDetail() {
+
+        return mMatchDetail;
+
+    }
 
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -68,8 +69,8 @@ public class MatchDetailBinding2 extends MatchDetailBinding {
             , (android.widget.LinearLayout) bindings[18]
             , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[20]
-            , (com.velviza.custom.CircleImageView) bindings[15]
-            , (com.velviza.custom.CircleImageView) bindings[16]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[15]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[16]
             );
         // Clears the tag that mapBindings used to find this view. Every tagged view below gets the
         // same treatment.
@@ -103,7 +104,7 @@ public class MatchDetailBinding2 extends MatchDetailBinding {
         this.over2Label.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flags with 0x8, so the first pass binds every text view.
-        markDirty();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -154,19 +155,19 @@ public class MatchDetailBinding2 extends MatchDetailBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            c0.a_2.b(this.bsnText, bsn);
-            c0.a_2.b(this.testScore2Text, testScoreT2);
-            c0.a_2.b(this.over2Text, overT2);
-            c0.a_2.b(this.bosnText, bosn);
-            c0.a_2.b(this.formatText, format);
-            c0.a_2.b(this.over1Text, overT1);
-            c0.a_2.b(this.score1Text, scoreT1);
-            c0.a_2.b(this.testScore1Text, testScoreT1);
+            TextViewBindingAdapter.setText(this.bsnText, bsn);
+            TextViewBindingAdapter.setText(this.testScore2Text, testScoreT2);
+            TextViewBindingAdapter.setText(this.over2Text, overT2);
+            TextViewBindingAdapter.setText(this.bosnText, bosn);
+            TextViewBindingAdapter.setText(this.formatText, format);
+            TextViewBindingAdapter.setText(this.over1Text, overT1);
+            TextViewBindingAdapter.setText(this.score1Text, scoreT1);
+            TextViewBindingAdapter.setText(this.testScore1Text, testScoreT1);
             // overT1 feeds two views and overT2 feeds two views, so each pair always shows the
             // same value.
-            c0.a_2.b(this.over1DetailText, overT1);
-            c0.a_2.b(this.score2Text, scoreT2);
-            c0.a_2.b(this.over2Label, overT2);
+            TextViewBindingAdapter.setText(this.over1DetailText, overT1);
+            TextViewBindingAdapter.setText(this.score2Text, scoreT2);
+            TextViewBindingAdapter.setText(this.over2Label, overT2);
         }
     }
     // dirty flag
@@ -197,8 +198,26 @@ public class MatchDetailBinding2 extends MatchDetailBinding {
     public void setScore(ScoreModel score) {
         this.mScore = score;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setMatchDetail((com.velviza.model.MatchDetailModel) variable);
+            return true;
+        }
+        if (13 == variableId) {
+            setScore((com.velviza.model.ScoreModel) variable);
+            return true;
+        }
+        return false;
+    }
 
-    public void markDirty() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending 0x2 is replaced. Nothing is lost, because
             // 0xa covers both bits.

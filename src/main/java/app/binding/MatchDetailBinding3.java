@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.velviza.custom.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velviza.model.MatchDetailModel;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import falcon.cricketlive.line.score.R;
 
 /**
@@ -295,63 +295,63 @@ public class MatchDetailBinding3 extends MatchItemBinding {
         // Bits 0 and 1 (mask 0x3) both cause a full rewrite of every view. With a single model
         // there is no per-field dirtiness. For example, flags of 1 or 2 both pass.
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            BindingAdapters.setText(this.liveOverText, liveOverT1);
-            BindingAdapters.setText(this.liveTeam1Score, liveScoreT1);
-            BindingAdapters.setText(this.liveTeam1Overs, liveTestOverT1);
-            BindingAdapters.setText(this.liveTeam1Test, liveTestScoreT1);
-            BindingAdapters.setText(this.liveTeam2Score, liveScoreT2);
-            BindingAdapters.setText(this.liveTeam2Overs, liveOverT2);
-            BindingAdapters.setText(this.liveTeam2Test, liveTestScoreT2);
-            BindingAdapters.setText(this.liveTestStatus, testOverT2Live);
-            BindingAdapters.setText(this.favouriteText, favourit);
-            BindingAdapters.setText(this.momText, m1Value);
-            BindingAdapters.setText(this.matchResultText, m2Value);
-            BindingAdapters.setText(this.finishOverText, finishOverT1);
-            BindingAdapters.setText(this.finishTeam1Score, finishScoreT1);
-            BindingAdapters.setText(this.finishTeam2Score, finishScoreT2);
-            BindingAdapters.setText(this.finishTeam2Overs, finishOverT2);
-            BindingAdapters.setText(this.finishTeam1Overs, finishOverT1);
-            BindingAdapters.setText(this.finishTeam1Runs, finishScoreT1);
-            BindingAdapters.setText(this.finishTeam1Wickets, finishTestOverT1);
-            BindingAdapters.setText(this.finishTeam1Extras, finishTestScoreT1);
-            BindingAdapters.setText(this.finishTeam2Wickets, finishScoreT2);
-            BindingAdapters.setText(this.finishTeam2Extras, finishOverT2);
-            BindingAdapters.setText(this.finishTestScore, finishTestScoreT2);
-            BindingAdapters.setText(this.upcomingMatchType, finishOverT1);
-            BindingAdapters.setText(this.upcomingTeam1Name, testOverT2Live);
-            BindingAdapters.setText(this.upcomingMomText, mom);
-            BindingAdapters.setText(this.upcomingStatus, lambiOvers);
-            BindingAdapters.setText(this.upcomingResult, team1Label);
-            BindingAdapters.setText(this.upcomingTeam2Name, liveScoreT1);
-            BindingAdapters.setText(this.upcomingVenue, lambiOvers);
-            BindingAdapters.setText(this.upcomingTime, team2Label);
-            BindingAdapters.setText(this.upcomingFavourite, favourit);
-            BindingAdapters.setText(this.upcomingMatchLabel, m1Value);
-            BindingAdapters.setText(this.upcomingOvers, m2Value);
-            BindingAdapters.setText(this.teamOneLabel, liveScoreT2);
-            BindingAdapters.setText(this.teamTwoLabel, liveOverT2);
+            TextViewBindingAdapter.setText(this.liveOverText, liveOverT1);
+            TextViewBindingAdapter.setText(this.liveTeam1Score, liveScoreT1);
+            TextViewBindingAdapter.setText(this.liveTeam1Overs, liveTestOverT1);
+            TextViewBindingAdapter.setText(this.liveTeam1Test, liveTestScoreT1);
+            TextViewBindingAdapter.setText(this.liveTeam2Score, liveScoreT2);
+            TextViewBindingAdapter.setText(this.liveTeam2Overs, liveOverT2);
+            TextViewBindingAdapter.setText(this.liveTeam2Test, liveTestScoreT2);
+            TextViewBindingAdapter.setText(this.liveTestStatus, testOverT2Live);
+            TextViewBindingAdapter.setText(this.favouriteText, favourit);
+            TextViewBindingAdapter.setText(this.momText, m1Value);
+            TextViewBindingAdapter.setText(this.matchResultText, m2Value);
+            TextViewBindingAdapter.setText(this.finishOverText, finishOverT1);
+            TextViewBindingAdapter.setText(this.finishTeam1Score, finishScoreT1);
+            TextViewBindingAdapter.setText(this.finishTeam2Score, finishScoreT2);
+            TextViewBindingAdapter.setText(this.finishTeam2Overs, finishOverT2);
+            TextViewBindingAdapter.setText(this.finishTeam1Overs, finishOverT1);
+            TextViewBindingAdapter.setText(this.finishTeam1Runs, finishScoreT1);
+            TextViewBindingAdapter.setText(this.finishTeam1Wickets, finishTestOverT1);
+            TextViewBindingAdapter.setText(this.finishTeam1Extras, finishTestScoreT1);
+            TextViewBindingAdapter.setText(this.finishTeam2Wickets, finishScoreT2);
+            TextViewBindingAdapter.setText(this.finishTeam2Extras, finishOverT2);
+            TextViewBindingAdapter.setText(this.finishTestScore, finishTestScoreT2);
+            TextViewBindingAdapter.setText(this.upcomingMatchType, finishOverT1);
+            TextViewBindingAdapter.setText(this.upcomingTeam1Name, testOverT2Live);
+            TextViewBindingAdapter.setText(this.upcomingMomText, mom);
+            TextViewBindingAdapter.setText(this.upcomingStatus, lambiOvers);
+            TextViewBindingAdapter.setText(this.upcomingResult, team1Label);
+            TextViewBindingAdapter.setText(this.upcomingTeam2Name, liveScoreT1);
+            TextViewBindingAdapter.setText(this.upcomingVenue, lambiOvers);
+            TextViewBindingAdapter.setText(this.upcomingTime, team2Label);
+            TextViewBindingAdapter.setText(this.upcomingFavourite, favourit);
+            TextViewBindingAdapter.setText(this.upcomingMatchLabel, m1Value);
+            TextViewBindingAdapter.setText(this.upcomingOvers, m2Value);
+            TextViewBindingAdapter.setText(this.teamOneLabel, liveScoreT2);
+            TextViewBindingAdapter.setText(this.teamTwoLabel, liveOverT2);
             // One value can feed several views: batTeam fills five views (textView1, 3, 11, 13 and
             // 24). Changing a getter therefore changes every one of those views at once.
-            BindingAdapters.setText(this.textView1, batTeam);
-            BindingAdapters.setText(this.textView2, bowlTeam);
-            BindingAdapters.setText(this.textView3, batTeam);
-            BindingAdapters.setText(this.textView4, bowlTeam);
-            BindingAdapters.setText(this.textView6, stTimestamp);
-            BindingAdapters.setText(this.textView7, stTimestamp);
-            BindingAdapters.setText(this.textView8, matchName);
-            BindingAdapters.setText(this.textView10, result);
-            BindingAdapters.setText(this.textView11, batTeam);
-            BindingAdapters.setText(this.textView12, bowlTeam);
-            BindingAdapters.setText(this.textView13, batTeam);
-            BindingAdapters.setText(this.textView14, bowlTeam);
-            BindingAdapters.setText(this.textView15, matchNameVenue);
-            BindingAdapters.setText(this.textView16, matchName);
-            BindingAdapters.setText(this.textView18, stTimestamp);
-            BindingAdapters.setText(this.textView19, matchName);
-            BindingAdapters.setText(this.textView22, matchNameVenue);
-            BindingAdapters.setText(this.textView23, matchNameVenue);
-            BindingAdapters.setText(this.textView24, batTeam);
-            BindingAdapters.setText(this.textView25, bowlTeam);
+            TextViewBindingAdapter.setText(this.textView1, batTeam);
+            TextViewBindingAdapter.setText(this.textView2, bowlTeam);
+            TextViewBindingAdapter.setText(this.textView3, batTeam);
+            TextViewBindingAdapter.setText(this.textView4, bowlTeam);
+            TextViewBindingAdapter.setText(this.textView6, stTimestamp);
+            TextViewBindingAdapter.setText(this.textView7, stTimestamp);
+            TextViewBindingAdapter.setText(this.textView8, matchName);
+            TextViewBindingAdapter.setText(this.textView10, result);
+            TextViewBindingAdapter.setText(this.textView11, batTeam);
+            TextViewBindingAdapter.setText(this.textView12, bowlTeam);
+            TextViewBindingAdapter.setText(this.textView13, batTeam);
+            TextViewBindingAdapter.setText(this.textView14, bowlTeam);
+            TextViewBindingAdapter.setText(this.textView15, matchNameVenue);
+            TextViewBindingAdapter.setText(this.textView16, matchName);
+            TextViewBindingAdapter.setText(this.textView18, stTimestamp);
+            TextViewBindingAdapter.setText(this.textView19, matchName);
+            TextViewBindingAdapter.setText(this.textView22, matchNameVenue);
+            TextViewBindingAdapter.setText(this.textView23, matchNameVenue);
+            TextViewBindingAdapter.setText(this.textView24, batTeam);
+            TextViewBindingAdapter.setText(this.textView25, bowlTeam);
         }
     }
     @Override
@@ -369,6 +369,20 @@ public class MatchDetailBinding3 extends MatchItemBinding {
         this.notifyPropertyChanged(7);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 == variableId) {
+            setMatchDetail((com.velviza.model.MatchDetailModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Assigns instead of ORing, so a pending bit 0 is dropped. That is harmless because the 0x3
      * mask treats bit 0 and bit 1 alike: 1 becomes 2 and still passes.

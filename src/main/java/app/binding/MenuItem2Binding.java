@@ -24,6 +24,10 @@ public abstract class MenuItem2Binding extends ViewDataBinding {
         this.label = label;
     }
     public abstract void setTitle(final String p0);
+
+    public String getTitle() {
+        return title;
+    }
     /**
      * Uses the default DataBindingComponent. The result is attached to root only when attachToRoot
      * is true.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import falcon.cricketlive.line.score.R;
 
 /**
@@ -47,7 +47,7 @@ public class MenuItem2BindingImpl extends MenuItem2Binding {
         final String title = this.title;
         // A null title is still passed to label whenever either bit is set.
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            BindingAdapters.setText(this.label, title);
+            TextViewBindingAdapter.setText(this.label, title);
         }
     }
     @Override
@@ -66,6 +66,20 @@ public class MenuItem2BindingImpl extends MenuItem2Binding {
         this.notifyPropertyChanged(9);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void invalidateAll() {
         // Assigning 2 drops a pending bit 0, which is harmless because the 0x3 mask treats both
         // bits the same.

@@ -24,7 +24,11 @@ public abstract class MenuItemBinding extends ViewDataBinding {
     /**
      * Despite the name, this sets the text value, not the label view field.
      */
-    public abstract void setLabel(final String p0);
+    public abstract void setTitle(final String p0);
+
+    public String getTitle() {
+        return text;
+    }
     public static MenuItemBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

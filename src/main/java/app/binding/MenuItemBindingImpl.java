@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Writes text into label. There are no id-only views, so sViewsWithIds is null and mapBindings
@@ -42,7 +42,7 @@ public class MenuItemBindingImpl extends MenuItemBinding {
         // Read once so this pass uses a single value. A null text is still passed to label.
         final String text = this.text;
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            BindingAdapters.setText(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
     @Override
@@ -52,7 +52,7 @@ public class MenuItemBindingImpl extends MenuItemBinding {
         }
     }
     @Override
-    public void setLabel(final String text) {
+    public void setTitle(final String text) {
         this.text = text;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
@@ -60,6 +60,20 @@ public class MenuItemBindingImpl extends MenuItemBinding {
         this.notifyPropertyChanged(9);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Assigning 2 drops a pending bit 0. The 0x3 mask still triggers the rewrite.
      */

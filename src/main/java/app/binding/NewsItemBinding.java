@@ -73,6 +73,10 @@ public abstract class NewsItemBinding extends ViewDataBinding {
      */
     public abstract void setNews(@Nullable NewsModel news);
 
+    public NewsModel getNews() {
+        return mNews;
+    }
+
     /**
      * Uses DataBindingUtil's default component, so any app-wide binding adapters apply to this
      * inflation.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velviza.model.NewsModel;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import falcon.cricketlive.line.score.R;
 
 /**
@@ -66,7 +66,7 @@ public class NewsItemBindingImpl extends NewsItemBinding {
         this.smallNewsDesc.setTag(null);
         this.newsTitle.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -93,9 +93,9 @@ public class NewsItemBindingImpl extends NewsItemBinding {
 
         if ((dirtyFlags & 3L) != 0) {
             // The same short description feeds both the big and the small card text.
-            BindingAdapters.setText(bigNewsDesc, newsShortDesc);
-            BindingAdapters.setText(smallNewsDesc, newsShortDesc);
-            BindingAdapters.setText(newsTitle, title);
+            TextViewBindingAdapter.setText(bigNewsDesc, newsShortDesc);
+            TextViewBindingAdapter.setText(smallNewsDesc, newsShortDesc);
+            TextViewBindingAdapter.setText(newsTitle, title);
         }
     }
 
@@ -117,8 +117,22 @@ public class NewsItemBindingImpl extends NewsItemBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setNews((com.velviza.model.NewsModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Marks every binding as dirty and schedules a full rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }

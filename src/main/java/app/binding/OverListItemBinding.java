@@ -20,13 +20,13 @@ import falcon.cricketlive.line.score.R;
  */
 public abstract class OverListItemBinding extends ViewDataBinding {
 
-    public final ImageView upDownImage;
+    public final ImageView ivUpDown;
 
     public final RelativeLayout overLayout;
 
-    public final LinearLayout overDetailLayout;
+    public final LinearLayout llOverDetail;
 
-    public final RecyclerView overBallList;
+    public final RecyclerView rvOverBall;
 
     public final TextView overText;
 
@@ -41,10 +41,10 @@ public abstract class OverListItemBinding extends ViewDataBinding {
             TextView overText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.upDownImage = upDownImage;
+        this.ivUpDown = upDownImage;
         this.overLayout = overLayout;
-        this.overDetailLayout = overDetailLayout;
-        this.overBallList = overBallList;
+        this.llOverDetail = overDetailLayout;
+        this.rvOverBall = overBallList;
         this.overText = overText;
     }
 

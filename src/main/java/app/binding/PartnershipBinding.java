@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -34,7 +35,7 @@ public class PartnershipBinding extends PartnershipItemBinding {
         this.player1Text.setTag(null);
         this.player2Text.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -67,9 +68,9 @@ public class PartnershipBinding extends PartnershipItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c0.a_2.b(this.scoreText, score1);
-            c0.a_2.b(this.player1Text, p1name1);
-            c0.a_2.b(this.player2Text, p2name1);
+            TextViewBindingAdapter.setText(this.scoreText, score1);
+            TextViewBindingAdapter.setText(this.player1Text, p1name1);
+            TextViewBindingAdapter.setText(this.player2Text, p2name1);
         }
     }
     // dirty flag
@@ -94,8 +95,22 @@ public class PartnershipBinding extends PartnershipItemBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setPartnership((com.velviza.model.scorecard.Partnership) variable);
+            return true;
+        }
+        return false;
+    }
 
-    public void markDirty() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 0x3 still covers any replaced 0x1.
             mDirtyFlags = 0x2L;

@@ -43,6 +43,10 @@ public abstract class PartnershipItemBinding extends ViewDataBinding {
     }
     public abstract void setPartnership(Partnership partnership);
 
+    public Partnership getPartnership() {
+        return mPartnership;
+    }
+
     public static PartnershipItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component from DataBindingUtil.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

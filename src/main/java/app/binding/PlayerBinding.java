@@ -42,7 +42,7 @@ public class PlayerBinding extends PlayerItemBinding {
         this.root0 = (android.widget.LinearLayout) bindings[0];
         this.root0.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -63,8 +63,18 @@ public class PlayerBinding extends PlayerItemBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
-    public void markDirty() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    public void invalidateAll() {
         synchronized (this) {
             // With no variable, 0x1 exists only so the first pass runs and hasPendingBindings
             // reports it.

@@ -18,10 +18,10 @@ import falcon.cricketlive.line.score.R;
 public abstract class PlayerItemBinding extends ViewDataBinding {
     public final View divider;
     public final ImageView playerImage;
-    public final TextView playerName;
-    public final TextView playerStatus;
-    public final TextView playerStyle;
-    public final TextView wc;
+    public final TextView playerNameText;
+    public final TextView playerStatusText;
+    public final TextView playerStyleText;
+    public final TextView wicketCountText;
 
     /**
      * divider is a plain View. The arguments run divider, image, name, status, style, wc.
@@ -37,10 +37,10 @@ public abstract class PlayerItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
         this.playerImage = playerImage;
-        this.playerName = playerName;
-        this.playerStatus = playerStatus;
-        this.playerStyle = playerStyle;
-        this.wc = wc;
+        this.playerNameText = playerName;
+        this.playerStatusText = playerStatus;
+        this.playerStyleText = playerStyle;
+        this.wicketCountText = wc;
     }
     public static PlayerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component from DataBindingUtil.

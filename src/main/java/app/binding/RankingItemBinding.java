@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.velviza.custom.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velviza.model.RankingModel;
 
 import falcon.cricketlive.line.score.R;
@@ -60,10 +60,18 @@ public abstract class RankingItemBinding extends ViewDataBinding {
     }
     public abstract void setRanking(RankingModel ranking);
 
+    public RankingModel getRanking() {
+        return mRanking;
+    }
+
     /**
      * This takes a Boolean, so callers may pass null.
      */
-    public abstract void setSelected(Boolean selected);
+    public abstract void setIsSelected(Boolean selected);
+
+    public Boolean getIsSelected() {
+        return mSelected;
+    }
 
     public static RankingItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component from DataBindingUtil.

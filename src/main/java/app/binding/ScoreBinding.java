@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.velviza.custom.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velviza.model.ScoreModel;
 import com.velviza.model.SessionModel;
 
@@ -211,17 +211,17 @@ public abstract class ScoreBinding extends ViewDataBinding {
     public final TextView scoreText50;
 
     /**
-     * Set through setScore, independently of mSessionModel. Either model may be null while the
+     * Set through setScore, independently of sessionModel. Either model may be null while the
      * other is present.
      */
     @Bindable
-    protected ScoreModel mScoreModel;
+    protected ScoreModel scoreModel;
 
     /**
-     * Set through setSession, independently of mScoreModel.
+     * Set through setSession, independently of scoreModel.
      */
     @Bindable
-    protected SessionModel mSessionModel;
+    protected SessionModel sessionModel;
 
     /**
      * Almost a hundred positional arguments, most of them TextView. A swapped pair still compiles
@@ -343,8 +343,16 @@ public abstract class ScoreBinding extends ViewDataBinding {
      */
     public abstract void setScore(@Nullable ScoreModel scoreModel);
 
+    public ScoreModel getScore() {
+        return scoreModel;
+    }
+
     /**
      * Nullable, so callers may pass null for the session model.
      */
     public abstract void setSession(@Nullable SessionModel session);
+
+    public SessionModel getSession() {
+        return sessionModel;
+    }
 }

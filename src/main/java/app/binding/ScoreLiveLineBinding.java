@@ -19,11 +19,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.velviza.custom.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velviza.model.ScoreModel;
 import com.velviza.model.SessionModel;
 
-import adapter.TextViewBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import falcon.cricketlive.line.score.R;
 
 /**
@@ -265,7 +265,7 @@ public class ScoreLiveLineBinding extends ScoreBinding {
         // This must run before initDirtyFlags, so the root is tagged with this binding before the
         // first rebind is scheduled.
         setRootTag(view);
-        initDirtyFlags();
+        invalidateAll();
     }
 
     /**
@@ -382,72 +382,72 @@ public class ScoreLiveLineBinding extends ScoreBinding {
         if ((dirtyFlagsScore) != 0) {
             // Entry i goes to scoreText(i+1), whatever the local names say: entry 0 goes to
             // scoreText1 and entry 5 goes to scoreText6.
-            TextViewBinder.setText(this.scoreText1, scoreText5getBall0);
-            TextViewBinder.setText(this.scoreText2, scoreText2getBall1);
-            TextViewBinder.setText(this.scoreText3, scoreText4getBall2);
-            TextViewBinder.setText(this.scoreText4, scoreText3getBall3);
-            TextViewBinder.setText(this.scoreText5, scoreText3getBall4);
-            TextViewBinder.setText(this.scoreText6, scoreText4getBall5);
+            TextViewBindingAdapter.setText(this.scoreText1, scoreText5getBall0);
+            TextViewBindingAdapter.setText(this.scoreText2, scoreText2getBall1);
+            TextViewBindingAdapter.setText(this.scoreText3, scoreText4getBall2);
+            TextViewBindingAdapter.setText(this.scoreText4, scoreText3getBall3);
+            TextViewBindingAdapter.setText(this.scoreText5, scoreText3getBall4);
+            TextViewBindingAdapter.setText(this.scoreText6, scoreText4getBall5);
 
-            TextViewBinder.setText(this.scoreText8, batsman_1_ball);
-            TextViewBinder.setText(this.scoreText9, batsman_1_fours);
-            TextViewBinder.setText(this.scoreText10, batsman_1);
-            TextViewBinder.setText(this.scoreText11, batsman_1_run);
-            TextViewBinder.setText(this.scoreText12, batsman_1_sixis);
-            TextViewBinder.setText(this.scoreText13, batsman_1_strike_rate);
+            TextViewBindingAdapter.setText(this.scoreText8, batsman_1_ball);
+            TextViewBindingAdapter.setText(this.scoreText9, batsman_1_fours);
+            TextViewBindingAdapter.setText(this.scoreText10, batsman_1);
+            TextViewBindingAdapter.setText(this.scoreText11, batsman_1_run);
+            TextViewBindingAdapter.setText(this.scoreText12, batsman_1_sixis);
+            TextViewBindingAdapter.setText(this.scoreText13, batsman_1_strike_rate);
 
-            TextViewBinder.setText(this.scoreText14, batsman_2_ball);
-            TextViewBinder.setText(this.scoreText15, batsman_2_fours);
-            TextViewBinder.setText(this.scoreText16, batsman_2);
-            TextViewBinder.setText(this.scoreText17, batsman_2_run);
-            TextViewBinder.setText(this.scoreText18, batsman_2_sixis);
-            TextViewBinder.setText(this.scoreText19, batsman_2_strike_rate);
+            TextViewBindingAdapter.setText(this.scoreText14, batsman_2_ball);
+            TextViewBindingAdapter.setText(this.scoreText15, batsman_2_fours);
+            TextViewBindingAdapter.setText(this.scoreText16, batsman_2);
+            TextViewBindingAdapter.setText(this.scoreText17, batsman_2_run);
+            TextViewBindingAdapter.setText(this.scoreText18, batsman_2_sixis);
+            TextViewBindingAdapter.setText(this.scoreText19, batsman_2_strike_rate);
 
-            TextViewBinder.setText(this.scoreText20, bowler);
-            TextViewBinder.setText(this.scoreText21, bowler_economy_rate);
-            TextViewBinder.setText(this.scoreText22, bowler_maidan);
-            TextViewBinder.setText(this.scoreText23, bowler_over);
-            TextViewBinder.setText(this.scoreText24, bowler_run);
-            TextViewBinder.setText(this.scoreText25, bowler_wicket);
+            TextViewBindingAdapter.setText(this.scoreText20, bowler);
+            TextViewBindingAdapter.setText(this.scoreText21, bowler_economy_rate);
+            TextViewBindingAdapter.setText(this.scoreText22, bowler_maidan);
+            TextViewBindingAdapter.setText(this.scoreText23, bowler_over);
+            TextViewBindingAdapter.setText(this.scoreText24, bowler_run);
+            TextViewBindingAdapter.setText(this.scoreText25, bowler_wicket);
 
-            TextViewBinder.setText(this.bowlerSummaryText, bsn);
+            TextViewBindingAdapter.setText(this.bowlerSummaryText, bsn);
 
-            TextViewBinder.setText(this.overTwoText, overT2);
-            TextViewBinder.setText(this.bowlerSecondaryText, bosn);
+            TextViewBindingAdapter.setText(this.overTwoText, overT2);
+            TextViewBindingAdapter.setText(this.bowlerSecondaryText, bosn);
 
             // overT1 fills both overOneText and overOneLabelText, and overT2 fills both overTwo
             // views, so each pair always shows the same text.
-            TextViewBinder.setText(this.overOneText, overT1);
-            TextViewBinder.setText(this.scoreOneText, scoreT1);
-            TextViewBinder.setText(this.testScoreOneText, testScoreT1);
-            TextViewBinder.setText(this.overOneLabelText, overT1);
+            TextViewBindingAdapter.setText(this.overOneText, overT1);
+            TextViewBindingAdapter.setText(this.scoreOneText, scoreT1);
+            TextViewBindingAdapter.setText(this.testScoreOneText, testScoreT1);
+            TextViewBindingAdapter.setText(this.overOneLabelText, overT1);
 
-            TextViewBinder.setText(this.scoreTwoText, scoreT2);
-            TextViewBinder.setText(this.overTwoLabelText, overT2);
-            TextViewBinder.setText(this.testScoreTwoText, testScoreT2);
+            TextViewBindingAdapter.setText(this.scoreTwoText, scoreT2);
+            TextViewBindingAdapter.setText(this.overTwoLabelText, overT2);
+            TextViewBindingAdapter.setText(this.testScoreTwoText, testScoreT2);
         }
 
         if ((dirtyFlagsSession) != 0) {
-            TextViewBinder.setText(this.scoreText27, favTn);
+            TextViewBindingAdapter.setText(this.scoreText27, favTn);
 
-            TextViewBinder.setText(this.scoreText29, t1n);
-            TextViewBinder.setText(this.scoreText30, t1m2);
-            TextViewBinder.setText(this.scoreText31, t1m1);
+            TextViewBindingAdapter.setText(this.scoreText29, t1n);
+            TextViewBindingAdapter.setText(this.scoreText30, t1m2);
+            TextViewBindingAdapter.setText(this.scoreText31, t1m1);
 
-            TextViewBinder.setText(this.scoreText32, t2n);
-            TextViewBinder.setText(this.scoreText33, t2m2);
-            TextViewBinder.setText(this.scoreText34, t2m1);
+            TextViewBindingAdapter.setText(this.scoreText32, t2n);
+            TextViewBindingAdapter.setText(this.scoreText33, t2m2);
+            TextViewBindingAdapter.setText(this.scoreText34, t2m1);
 
-            TextViewBinder.setText(this.scoreText35, t3n);
-            TextViewBinder.setText(this.scoreText36, t3m2);
-            TextViewBinder.setText(this.scoreText37, t3m1);
+            TextViewBindingAdapter.setText(this.scoreText35, t3n);
+            TextViewBindingAdapter.setText(this.scoreText36, t3m2);
+            TextViewBindingAdapter.setText(this.scoreText37, t3m1);
 
-            TextViewBinder.setText(this.scoreText40, m2);
-            TextViewBinder.setText(this.scoreText41, m1);
+            TextViewBindingAdapter.setText(this.scoreText40, m2);
+            TextViewBindingAdapter.setText(this.scoreText41, m1);
 
-            TextViewBinder.setText(this.scoreText45, session_1);
-            TextViewBinder.setText(this.scoreText46, over);
-            TextViewBinder.setText(this.scoreText47, session_2);
+            TextViewBindingAdapter.setText(this.scoreText45, session_1);
+            TextViewBindingAdapter.setText(this.scoreText46, over);
+            TextViewBindingAdapter.setText(this.scoreText47, session_2);
         }
     }
 
@@ -495,12 +495,30 @@ public class ScoreLiveLineBinding extends ScoreBinding {
         super.requestRebind();
 
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setScore((com.velviza.model.ScoreModel) variable);
+            return true;
+        }
+        if (15 == variableId) {
+            setSession((com.velviza.model.SessionModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
     /**
      * Replaces the -1 start value with just the full-rebind bit. The first pass then runs both
      * halves through the 0x4 bit that each mask contains.
      */
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }

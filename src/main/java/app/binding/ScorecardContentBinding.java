@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import falcon.cricketlive.line.score.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Looks up the scorecard views by id under a RelativeLayout root, without data binding. bind fails
@@ -73,7 +73,7 @@ public final class ScorecardContentBinding {
         // field order, so only the first absent one is reported.
         missingId: {
             id = R.id.overs;
-            TextView overs = ViewFinder.findChildViewById(rootView, id);
+            TextView overs = ViewBindings.findChildViewById(rootView, id);
             if (overs == null) {
                 break missingId;
             }
@@ -81,49 +81,49 @@ public final class ScorecardContentBinding {
             id = R.id.rootView;
             // Named rootView2 because the parameter already uses rootView; it becomes
             // rootContainer.
-            LinearLayout rootView2 = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout rootView2 = ViewBindings.findChildViewById(rootView, id);
             if (rootView2 == null) {
                 break missingId;
             }
 
             id = R.id.rvBatsman;
-            RecyclerView batsmanList = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView batsmanList = ViewBindings.findChildViewById(rootView, id);
             if (batsmanList == null) {
                 break missingId;
             }
 
             id = R.id.rvBowler;
-            RecyclerView bowlerList = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView bowlerList = ViewBindings.findChildViewById(rootView, id);
             if (bowlerList == null) {
                 break missingId;
             }
 
             id = R.id.rvFallOfWicket;
-            RecyclerView fallOfWicketList = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView fallOfWicketList = ViewBindings.findChildViewById(rootView, id);
             if (fallOfWicketList == null) {
                 break missingId;
             }
 
             id = R.id.rvPartnerShip;
-            RecyclerView partnershipList = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView partnershipList = ViewBindings.findChildViewById(rootView, id);
             if (partnershipList == null) {
                 break missingId;
             }
 
             id = R.id.score;
-            TextView score = ViewFinder.findChildViewById(rootView, id);
+            TextView score = ViewBindings.findChildViewById(rootView, id);
             if (score == null) {
                 break missingId;
             }
 
             id = R.id.txtMatchExtras;
-            TextView matchExtras = ViewFinder.findChildViewById(rootView, id);
+            TextView matchExtras = ViewBindings.findChildViewById(rootView, id);
             if (matchExtras == null) {
                 break missingId;
             }
 
             id = R.id.txtYetToBat;
-            TextView yetToBat = ViewFinder.findChildViewById(rootView, id);
+            TextView yetToBat = ViewBindings.findChildViewById(rootView, id);
             if (yetToBat == null) {
                 break missingId;
             }

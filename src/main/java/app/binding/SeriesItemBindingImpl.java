@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velviza.model.SeriesModel;
 
@@ -58,10 +58,24 @@ public class SeriesItemBindingImpl extends SeriesItemBinding {
         this.seriesName.setTag(null);
         setRootTag(root);
 
-        dirtyAll();
+        invalidateAll();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (14 == variableId) {
+            setSeriesModel((com.velviza.model.SeriesModel) variable);
+            return true;
+        }
+        return false;
     }
 
-    public void dirtyAll() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0b10L;
         }
@@ -86,7 +100,7 @@ public class SeriesItemBindingImpl extends SeriesItemBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            BindingAdapters.setText(this.seriesName, name);
+            TextViewBindingAdapter.setText(this.seriesName, name);
         }
     }
 

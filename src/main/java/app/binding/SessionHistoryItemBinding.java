@@ -40,6 +40,13 @@ public abstract class SessionHistoryItemBinding extends ViewDataBinding {
 
     public abstract void setSessionHistory(@Nullable SessionHistoryModel sessionHistory);
 
+
+    public SessionHistoryModel getSessionHistory() {
+
+        return sessionHistory;
+
+    }
+
     @NonNull
     public static SessionHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velviza.model.SessionHistoryModel;
 
@@ -49,10 +49,24 @@ public class SessionHistoryItemBindingImpl extends SessionHistoryItemBinding {
         this.soText.setTag(null);
         setRootTag(root);
 
-        dirtyAll();
+        invalidateAll();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (16 == variableId) {
+            setSessionHistory((com.velviza.model.SessionHistoryModel) variable);
+            return true;
+        }
+        return false;
     }
 
-    public void dirtyAll() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0b10L;
         }
@@ -82,9 +96,9 @@ public class SessionHistoryItemBindingImpl extends SessionHistoryItemBinding {
 
 
         if ((dirtyFlags & 3L) != 0) {
-            BindingAdapters.setText(this.sopnText, sopn);
-            BindingAdapters.setText(this.spassText, spass);
-            BindingAdapters.setText(this.soText, so);
+            TextViewBindingAdapter.setText(this.sopnText, sopn);
+            TextViewBindingAdapter.setText(this.spassText, spass);
+            TextViewBindingAdapter.setText(this.soText, so);
         }
     }
 

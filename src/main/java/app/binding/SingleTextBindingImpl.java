@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two slots, both found by layout tag: 0 is the RelativeLayout root and 1 is the text view. No
@@ -42,13 +42,23 @@ public class SingleTextBindingImpl extends SingleTextBindingBase {
         this.rootView.setTag(null);
         setRootTag(root);
 
-        dirtyAll();
+        invalidateAll();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
     /**
      * This class sets only bit 0x2, here, so a changed text is bound only after dirtyAll runs.
      */
-    public void dirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0b10L;
         }
@@ -67,7 +77,7 @@ public class SingleTextBindingImpl extends SingleTextBindingBase {
 
         // A null text is still passed to setText.
         if ((dirtyFlags & 3L) != 0) {
-            BindingAdapters.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import falcon.cricketlive.line.score.R;
 
@@ -49,10 +49,24 @@ public class TextItemBinding extends FallOfWicketBinding {
         this.label.setTag(null);
         setRootTag(root);
 
-        dirtyAll();
+        invalidateAll();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (14 == variableId) {
+            setFallOfWicket((String) variable);
+            return true;
+        }
+        return false;
     }
 
-    public void dirtyAll() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0b10L;
         }
@@ -71,7 +85,7 @@ public class TextItemBinding extends FallOfWicketBinding {
         String fallOfWicket = this.mFallOfWicket;
         // Either bit rewrites the text, and null is passed through when nothing was set.
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.setText(this.label, fallOfWicket);
+            TextViewBindingAdapter.setText(this.label, fallOfWicket);
         }
     }
 

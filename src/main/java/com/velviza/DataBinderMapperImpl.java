@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import falcon.cricketlive.line.score.R;
 
@@ -25,7 +25,7 @@ import app.binding.NewsItemBindingImpl;
 import app.binding.OverListItemDetailBinding;
 import app.binding.PartnershipBinding;
 import app.binding.PlayerBinding;
-import app.binding.PointsTableRowBindingImpl;
+import app.binding.PointTableRowBindingImpl;
 import app.binding.ScoreLiveLineBinding;
 import app.binding.SeriesItemBindingImpl;
 import app.binding.SessionHistoryItemBindingImpl;
@@ -41,7 +41,7 @@ import java.util.List;
  * "layout/<layout name>_0". Several binding classes are not named after their layouts, so find the
  * class by its case number.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * These constants are the values stored in layoutIds. The switch in b repeats the same numbers
      * as literals, so any change must be made in both places.
@@ -103,16 +103,16 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public List<d_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 1 fits the single mapper added below.
-        ArrayList<d_2> arrayList = new ArrayList<>(1);
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
         // The list holds only the androidx base adapters mapper.
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public ViewDataBinding b(e_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A result of 0 means this layout id is not in the table.
         int mappedId = layoutIds.get(layoutId);
         // Unmapped layouts skip to the final return null without looking at the view.
@@ -239,7 +239,7 @@ public class DataBinderMapperImpl extends d_2 {
                         throw new IllegalArgumentException("The tag for item_upcoming is invalid. Received: " + tag);
                     case 23:
                         if ("layout/rank_p_w_l_nr_pts_nrr_0".equals(tag)) {
-                            return new PointsTableRowBindingImpl(component, view);
+                            return new PointTableRowBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for rank_p_w_l_nr_pts_nrr is invalid. Received: " + tag);
                 }
@@ -253,7 +253,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // This overload never builds a binding. It returns null for a null or empty array, for an
         // unmapped layout, or when the first view has a tag. Only the tag of the first view is
         // checked.
@@ -262,5 +262,18 @@ public class DataBinderMapperImpl extends d_2 {
         }
         // Reached only when the layout is mapped and the first view has no tag.
         throw new RuntimeException("view must have a tag");
+    }
+
+    /**
+     * No layout is looked up by its name, and the layouts bind no BR variable by name.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -12,12 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.ads.GlobalData
+import app.ads.AdsHolder
 import app.adapter2.MenuAdapter
 import app.adapter2.OverHistoryPagerAdapter
 import app.res.ViewIds
 import app.util.AppUtils
-import b3.ScoreUtils
 import com.velviza.model.MatchDetailModel
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -25,7 +24,7 @@ import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import falcon.cricketlive.line.score.R
-import h2.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import kotlin.math.ceil
 
 /**
@@ -49,7 +48,7 @@ class BallByBallFragment : Fragment() {
     private fun loadHistory() {
         requireView().findViewById<ProgressBar>(ViewIds.progressbar_ballbyball).visibility = View.VISIBLE
 
-        GlobalData.database!!.getReference("history/${mMatchData.key}")
+        AdsHolder.getDatabase()!!.getReference("history/${mMatchData.key}")
             .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
 
@@ -83,11 +82,9 @@ class BallByBallFragment : Fragment() {
                                         count++
 
                                         val valu =
-                                            ScoreUtils.toInt(
                                                 ceil(
                                                     overSnap.value?.toString()!!.toDouble()
-                                                )
-                                            )
+                                                ).toInt()
 
                                         // generate innings name
                                         val inningsName = when (count) {

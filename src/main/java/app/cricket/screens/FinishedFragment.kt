@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.LiveMatchAdapter
-import app.ads.GlobalData
+import app.ads.AdsHolder
 import app.res.ViewIds
 import app.util.AppUtils
 import com.velviza.model.MatchDetailModel
@@ -17,9 +17,6 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.GenericTypeIndicator
 import com.google.firebase.database.ValueEventListener
 import falcon.cricketlive.line.score.R
-import h3.StringUtils
-import r2.CollectionUtils
-import s2.ComparisonUtils
 
 /**
  * Lists completed matches from "seasons_matches".
@@ -38,7 +35,7 @@ class FinishedFragment(
      * filtering happens afterwards on the device, so fewer than 20 rows can show.
      */
     private fun loadFinishedMatches() {
-        GlobalData.database!!
+        AdsHolder.getDatabase()!!
             .getReference("seasons_matches")
             .limitToLast(20)
             .orderByChild("st_timestamp")
@@ -57,8 +54,7 @@ class FinishedFragment(
                                     postSnapshot.getValue(MatchDetailIndicator())!!
 
                                 // Only entries whose status contains "completed" are kept.
-                                if (StringUtils.contains(
-                                        singleMatch.status,
+                                if (singleMatch.status!!.contains(
                                         "completed",
                                         false
                                     )
@@ -68,12 +64,10 @@ class FinishedFragment(
                             }
 
                             // sort matches
-                            mFinishedList = CollectionUtils.toList(
-                                CollectionUtils.sortedWith(
-                                    matches,
+                            mFinishedList = 
+                                matches.sortedWith(
                                     MatchTimestampComparator()
-                                )
-                            )
+                                ).toList()
 
                             requireView().findViewById<RecyclerView>(ViewIds.rv_finishedmatch)
                                 .layoutManager = LinearLayoutManager(
@@ -104,7 +98,7 @@ class FinishedFragment(
      */
     internal class MatchTimestampComparator : Comparator<MatchDetailModel> {
                  override fun compare(a: MatchDetailModel, b: MatchDetailModel): Int {
-            return ComparisonUtils.compare(a.timestamp(), b.timestamp())
+            return compareValues(a.timestamp(), b.timestamp())
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.OverAdapter
 import app.res.ViewIds
 import falcon.cricketlive.line.score.R
-import h2.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 
 /**
  * Shows the overs of one innings. The arguments are fixed at construction.

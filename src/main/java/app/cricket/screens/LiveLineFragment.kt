@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
-import com.velviza.custom.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import com.velviza.model.MatchDetailModel
 import com.velviza.model.ScoreModel
 import com.velviza.model.SessionHistoryModel
@@ -40,10 +40,10 @@ import com.google.firebase.database.ValueEventListener
 
 import app.ads.AdsHolder
 import app.adapter2.SessionHistoryAdapter
-import animation.AnimationHelper
-import animation.AnimationType
+import com.daimajia.androidanimations.library.YoYo
+import com.daimajia.androidanimations.library.Techniques
 import app.binding.ScoreBinding
-import font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.util.AppUtils
 import app.util.LanguageVoicePrefs
 import app.util.SharedPrefs
@@ -241,9 +241,9 @@ class LiveLineFragment : Fragment() {
     }
 
     private fun subscribeToStates() {
-        // AdsHolder.database must be set before the view is created. Only state nodes whose
+        // AdsHolder.getDatabase() must be set before the view is created. Only state nodes whose
         // match_id equals this match key are delivered.
-        val query = AdsHolder.database!!.getReference("states")
+        val query = AdsHolder.getDatabase()!!.getReference("states")
             .orderByChild("match_id")
             .equalTo(matchDetail.key)
 
@@ -253,7 +253,7 @@ class LiveLineFragment : Fragment() {
     }
 
     private fun subscribeToSessions() {
-        val query = AdsHolder.database!!.getReference("session")
+        val query = AdsHolder.getDatabase()!!.getReference("session")
             .orderByChild("match_id")
             .equalTo(matchDetail.key)
 
@@ -263,7 +263,7 @@ class LiveLineFragment : Fragment() {
 
     private fun subscribeToInningSessions() {
         // Inning session histories live under a node named by the match key, one child per team.
-        val query = AdsHolder.database!!.getReference("inning_sessions/${matchDetail.key}")
+        val query = AdsHolder.getDatabase()!!.getReference("inning_sessions/${matchDetail.key}")
         inningSessionsQuery = query
         query.addValueEventListener(inningSessionsListener)
     }
@@ -286,7 +286,7 @@ class LiveLineFragment : Fragment() {
     }
 
     private fun setupScoreHeader() {
-        val scoreFormat: TextView = binding.matchFormat
+        val scoreFormat: TextView = binding.scoreText28
         scoreFormat.setText(matchDetail.format())
     }
 
@@ -360,7 +360,7 @@ class LiveLineFragment : Fragment() {
 
         if (isHindi) {
             language = LanguageVoicePrefs.keys.hindiLanguage()
-            SharedPrefs.putString2(
+            SharedPrefs.putString(
                 requireActivity(),
                 LanguageVoicePrefs.keys.languageKey(),
                 LanguageVoicePrefs.keys.hindiLanguage()
@@ -379,7 +379,7 @@ class LiveLineFragment : Fragment() {
             }
         } else {
             language = LanguageVoicePrefs.keys.englishLanguage()
-            SharedPrefs.putString2(
+            SharedPrefs.putString(
                 requireActivity(),
                 LanguageVoicePrefs.keys.languageKey(),
                 LanguageVoicePrefs.keys.englishLanguage()
@@ -405,7 +405,7 @@ class LiveLineFragment : Fragment() {
 
         if (isMale) {
             voiceGender = LanguageVoicePrefs.keys.maleVoice()
-            SharedPrefs.putString2(
+            SharedPrefs.putString(
                 requireActivity(),
                 LanguageVoicePrefs.keys.voiceKey(),
                 LanguageVoicePrefs.keys.maleVoice()
@@ -454,7 +454,7 @@ class LiveLineFragment : Fragment() {
             // The female choice sets only the locale on all three engines and leaves the voice to
             // the engine.
             voiceGender = LanguageVoicePrefs.keys.femaleVoice()
-            SharedPrefs.putString2(
+            SharedPrefs.putString(
                 requireActivity(),
                 LanguageVoicePrefs.keys.voiceKey(),
                 LanguageVoicePrefs.keys.femaleVoice()
@@ -759,7 +759,7 @@ class LiveLineFragment : Fragment() {
         showBalls(ball1!!, ball2!!, ball3!!, ball4!!, ball5!!, ball6!!, scoreData.balls_array)
 
 
-        val robotoRegFont: Typeface? = FontLoader.getFont((requireActivity())!!, R.font.robotoregular)
+        val robotoRegFont: Typeface? = ResourcesCompat.getFont((requireActivity())!!, R.font.robotoregular)
 
         if ("strick_1".equals(scoreData.strick, true)) {
             requireView().findViewById<TextView>(R.id.batsman_2_name)
@@ -768,7 +768,7 @@ class LiveLineFragment : Fragment() {
                 .setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 
             requireView().findViewById<TextView>(R.id.batsman_1_name)
-                .setTypeface(FontLoader.getFont((requireActivity())!!, R.font.robotoregular))
+                .setTypeface(ResourcesCompat.getFont((requireActivity())!!, R.font.robotoregular))
             requireView().findViewById<TextView>(R.id.batsman_1_name)
                 .setCompoundDrawablesWithIntrinsicBounds(
                     null,
@@ -783,7 +783,7 @@ class LiveLineFragment : Fragment() {
                 .setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 
             requireView().findViewById<TextView>(R.id.batsman_2_name)
-                .setTypeface(FontLoader.getFont((requireActivity())!!, R.font.robotoregular))
+                .setTypeface(ResourcesCompat.getFont((requireActivity())!!, R.font.robotoregular))
             requireView().findViewById<TextView>(R.id.batsman_2_name)
                 .setCompoundDrawablesWithIntrinsicBounds(
                     null,
@@ -984,7 +984,7 @@ class LiveLineFragment : Fragment() {
                     val switchAnimation = "$t1m1 | $t1m2"
                     ttsMarket.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
 
-                    AnimationHelper.create(AnimationType.Pulse)
+                    YoYo.with(Techniques.Pulse)
                         .duration(700L)
                         .playOn(requireView().findViewById<LinearLayout>(R.id.rootMarketT1))
                 }
@@ -996,7 +996,7 @@ class LiveLineFragment : Fragment() {
                     val switchAnimation = "$t2m1 | $t2m2"
                     ttsMarket.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
 
-                    AnimationHelper.create(AnimationType.Pulse)
+                    YoYo.with(Techniques.Pulse)
                         .duration(700L)
                         .playOn(requireView().findViewById<LinearLayout>(R.id.rootMarketT2))
                 }
@@ -1008,7 +1008,7 @@ class LiveLineFragment : Fragment() {
                     val switchAnimation = "$t3m1 | $t3m2"
                     ttsMarket.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
 
-                    AnimationHelper.create(AnimationType.Pulse)
+                    YoYo.with(Techniques.Pulse)
                         .duration(700L)
                         .playOn(requireView().findViewById<LinearLayout>(R.id.rootMarketT3))
                 }
@@ -1057,7 +1057,7 @@ class LiveLineFragment : Fragment() {
                 val switchAnimation = "$market1 | $market2"
                 ttsMarket.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
 
-                AnimationHelper.create(AnimationType.Pulse)
+                YoYo.with(Techniques.Pulse)
                     .duration(700L)
                     .playOn(requireView().findViewById<LinearLayout>(R.id.rootMarketOdi))
             }
@@ -1248,12 +1248,12 @@ class LiveLineFragment : Fragment() {
         matchDetail = requireActivity().getIntent().getParcelableExtra("match_data")!!
 
         // Missing preferences default to English and the male voice.
-        language = SharedPrefs.getStringWithDefault(
+        language = SharedPrefs.getString(
             (requireActivity())!!,
             LanguageVoicePrefs.keys.languageKey(), LanguageVoicePrefs.keys.englishLanguage()
 
         )!!
-        voiceGender = SharedPrefs.getStringWithDefault(
+        voiceGender = SharedPrefs.getString(
             (requireActivity())!!,
             LanguageVoicePrefs.keys.voiceKey(), LanguageVoicePrefs.keys.maleVoice()
         )!!
@@ -1263,19 +1263,19 @@ class LiveLineFragment : Fragment() {
         val sendIntent = Intent(Intent.ACTION_VIEW)
         // Requires ads and its redirect link. The click handler is attached only after
         // showWhatsApp has found a non-empty link.
-        sendIntent.data = Uri.parse(AdsHolder.ads!!.ad_redirectlink!!)
+        sendIntent.data = Uri.parse(AdsHolder.getAds()!!.ad_redirectlink!!)
         startActivity(sendIntent)
     }
 
     private fun showWhatsApp() {
         try {
-            if (AdsHolder.ads != null) {
-                if (!AdsHolder.ads!!.ad_redirectlink!!
+            if (AdsHolder.getAds() != null) {
+                if (!AdsHolder.getAds()!!.ad_redirectlink!!
                         .isEmpty()
                 ) {
                     requireView().findViewById<TextView>(R.id.whatsappText).setVisibility(View.VISIBLE)
                     requireView().findViewById<TextView>(R.id.whatsappText)
-                        .setText("WhatsApp @" + AdsHolder.ads!!.ad_redirectlink!!.split("https://wa.me/")
+                        .setText("WhatsApp @" + AdsHolder.getAds()!!.ad_redirectlink!!.split("https://wa.me/")
                                 .get(1))
                     requireView().findViewById<TextView>(R.id.whatsappText)
                         .setOnClickListener { view -> this.openWhatsApp(view) }
@@ -1290,16 +1290,16 @@ class LiveLineFragment : Fragment() {
      * fields match; when they do not, the card keeps its layout visibility.
      */
     private fun showNativeAd() {
-        if (AdsHolder.backupAds == null) {
+        if (AdsHolder.getBackupAds() == null) {
             requireView().findViewById<CardView>(R.id.native_ad).setVisibility(View.GONE)
             return
         }
 
-        val apptype: Boolean = AdsHolder.backupAds!!.ad_apptype.equals("own", true)
-        val os: Boolean = AdsHolder.backupAds!!.ad_os.equals("android", true)
-        val adsType: Boolean = AdsHolder.backupAds!!.ads_type.equals("native", true)
+        val apptype: Boolean = AdsHolder.getBackupAds()!!.ad_apptype.equals("own", true)
+        val os: Boolean = AdsHolder.getBackupAds()!!.ad_os.equals("android", true)
+        val adsType: Boolean = AdsHolder.getBackupAds()!!.ads_type.equals("native", true)
         // Any status beginning with "1" counts as active.
-        val status: Boolean = AdsHolder.backupAds!!.status.startsWith("1")
+        val status: Boolean = AdsHolder.getBackupAds()!!.status.startsWith("1")
 
         if (!(apptype && os && adsType && status)) {
             return
@@ -1307,22 +1307,22 @@ class LiveLineFragment : Fragment() {
 
         requireView().findViewById<CardView>(R.id.native_ad).setVisibility(View.VISIBLE)
 
-        setAdClickListeners(AdsHolder.backupAds!!.ad_redirectlink!!)
+        setAdClickListeners(AdsHolder.getBackupAds()!!.ad_redirectlink!!)
 
         requireView().findViewById<TextView>(R.id.native_ad_title)
             .setText(
-                AdsHolder.backupAds!!.ad_title
+                AdsHolder.getBackupAds()!!.ad_title
             )
         requireView().findViewById<Button>(R.id.btn_ade)
             .setText(
-                AdsHolder.backupAds!!.button_text
+                AdsHolder.getBackupAds()!!.button_text
             )
         requireView().findViewById<TextView>(R.id.native_ad_desc)
-            .setText(AdsHolder.backupAds!!.ad_description)
+            .setText(AdsHolder.getBackupAds()!!.ad_description)
 
         Glide.with((requireActivity())!!)
             .load(
-                AdsHolder.backupAds!!.ad_bannerimg
+                AdsHolder.getBackupAds()!!.ad_bannerimg
             )
             .into(requireView().findViewById<ImageView>(R.id.native_ad_image))
     }
@@ -1347,7 +1347,7 @@ class LiveLineFragment : Fragment() {
     }
 
     fun setupSessionSwitch() {
-        sessionMuted = SharedPrefs.getBoolean2(
+        sessionMuted = SharedPrefs.getBoolean(
             requireActivity(),
             "is_mute_session"
         )
@@ -1358,7 +1358,7 @@ class LiveLineFragment : Fragment() {
     }
 
     fun setupMarketSwitch() {
-        marketMuted = SharedPrefs.getBoolean2(
+        marketMuted = SharedPrefs.getBoolean(
             requireActivity(),
             "is_mute_market"
         )
@@ -1369,7 +1369,7 @@ class LiveLineFragment : Fragment() {
     }
 
     fun setupLiveSwitch() {
-        liveMuted = SharedPrefs.getBoolean2(
+        liveMuted = SharedPrefs.getBoolean(
             requireActivity(),
             "is_mute"
         )

@@ -31,7 +31,7 @@ class LiveMatchesFragment : Fragment() {
     lateinit var allMatchAdapter: LiveMatchAdapter
 
     private fun subscribeLiveMatches() {
-        val database = AdsHolder.database!!
+        val database = AdsHolder.getDatabase()!!
         val query: Query = database.getReference("seasons_matches").orderByChild("status").equalTo("started")
         // Fires once with the current data and again on every change to matching matches.
         query.addValueEventListener(object : ValueEventListener {

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.velviza.custom.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import com.velviza.custom.CircularProgressBar
 import com.velviza.model.InfoModel
 import com.velviza.model.MatchDetailModel
@@ -44,7 +44,7 @@ class MatchInfoFragment : Fragment() {
     private fun loadMatchInfo() {
         requireView().findViewById<ProgressBar>(ViewIds.progressBar_info).visibility = View.VISIBLE
         // Throws if the shared database has not been set before this view is created.
-        val database: FirebaseDatabase = AdsHolder.database!!
+        val database: FirebaseDatabase = AdsHolder.getDatabase()!!
         // Selects the "matches_info" entries whose match_id equals this match's key.
         val query: Query =
             database.getReference("matches_info").orderByChild("match_id").equalTo(matchData.key)
@@ -151,14 +151,14 @@ class MatchInfoFragment : Fragment() {
                 matchData.toss + " won the toss and opt to " + matchData.decision
         }
 
-        Glide.with(requireActivity()).load(TeamLogoHelper.getFlagUrl(matchData.bsn!!)).c()
-            .R(R.drawable.appicon).into(requireView().findViewById<CircleImageView>(ViewIds.team_1_logo_info))
-        Glide.with(requireActivity()).load(TeamLogoHelper.getFlagUrl(matchData.bosn!!)).c()
-            .R(R.drawable.appicon).into(requireView().findViewById<CircleImageView>(ViewIds.team_2_logo_info))
-        Glide.with(requireActivity()).load(TeamLogoHelper.getFlagUrl(matchData.bsn!!)).c()
-            .R(R.drawable.appicon).into(requireView().findViewById<CircleImageView>(ViewIds.team_1_logo))
-        Glide.with(requireActivity()).load(TeamLogoHelper.getFlagUrl(matchData.bosn!!)).c()
-            .R(R.drawable.appicon).into(requireView().findViewById<CircleImageView>(ViewIds.team_2_logo))
+        Glide.with(requireActivity()).load(TeamLogoHelper.resolve(matchData.bsn!!)).centerCrop()
+            .placeholder(R.drawable.appicon).into(requireView().findViewById<CircleImageView>(ViewIds.team_1_logo_info))
+        Glide.with(requireActivity()).load(TeamLogoHelper.resolve(matchData.bosn!!)).centerCrop()
+            .placeholder(R.drawable.appicon).into(requireView().findViewById<CircleImageView>(ViewIds.team_2_logo_info))
+        Glide.with(requireActivity()).load(TeamLogoHelper.resolve(matchData.bsn!!)).centerCrop()
+            .placeholder(R.drawable.appicon).into(requireView().findViewById<CircleImageView>(ViewIds.team_1_logo))
+        Glide.with(requireActivity()).load(TeamLogoHelper.resolve(matchData.bosn!!)).centerCrop()
+            .placeholder(R.drawable.appicon).into(requireView().findViewById<CircleImageView>(ViewIds.team_2_logo))
 
         // Called last so the header is already filled while the query is pending.
         loadMatchInfo()

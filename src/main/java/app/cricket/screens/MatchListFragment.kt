@@ -57,7 +57,7 @@ class MatchListFragment : Fragment() {
     private fun loadFinishedMatches() {
         // Takes the 20 highest st_timestamp values not after the cut-off. Filtering to "completed"
         // afterwards can leave fewer than 20.
-        val l1 = AdsHolder.database!!.getReference("seasons_matches")
+        val l1 = AdsHolder.getDatabase()!!.getReference("seasons_matches")
             .limitToLast(20)
             .orderByChild("st_timestamp").endAt(lastTimestamp.toDouble())
         l1.addListenerForSingleValueEvent(object : ValueEventListener {
@@ -94,7 +94,7 @@ class MatchListFragment : Fragment() {
     }
 
     private fun loadLiveMatches() {
-        val l1 = AdsHolder.database!!.getReference("seasons_matches")
+        val l1 = AdsHolder.getDatabase()!!.getReference("seasons_matches")
             .orderByChild("status").equalTo("started")
         // This listener stays attached, so every change to a started match re-runs the sort and
         // rebinds. The other two queries run once.
@@ -127,7 +127,7 @@ class MatchListFragment : Fragment() {
     private fun loadUpcomingMatches() {
         // Takes the ten earliest st_timestamp values after the cut-off. Keeping only "notstarted"
         // can leave fewer than ten.
-        val l1 = AdsHolder.database!!.getReference("seasons_matches")
+        val l1 = AdsHolder.getDatabase()!!.getReference("seasons_matches")
             .limitToFirst(10)
             .orderByChild("st_timestamp")
             .startAfter(lastTimestamp.toDouble())

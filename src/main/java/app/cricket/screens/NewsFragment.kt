@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdsHolder
 import app.adapter2.NewsAdapter
 import app.res.ViewIds
-import app.ui.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import com.velviza.model.NewsModel
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -67,7 +67,7 @@ class NewsFragment : Fragment() {
     private fun fetchNews() {
         // Gives at most the 20 entries with the largest "date" that is not above maxTimestamp.
         // endAt is inclusive, so the entry at the bound comes back again on the next page.
-        val recentNewsQuery = AdsHolder.database!!.getReference("newsdata").limitToLast(20).orderByChild("date").endAt(maxTimestamp.toDouble())
+        val recentNewsQuery = AdsHolder.getDatabase()!!.getReference("newsdata").limitToLast(20).orderByChild("date").endAt(maxTimestamp.toDouble())
 
         recentNewsQuery.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {

@@ -57,7 +57,7 @@ class PointTableFragment : Fragment() {
     private fun loadPointTable() {
         requireView().findViewById<ProgressBar>(ViewIds.progressBar_point).visibility = View.VISIBLE
         // The node is keyed by the season key, so season must be non-null.
-        AdsHolder.database!!.getReference("pointstable/${matchDetail.season!!.key}").addListenerForSingleValueEvent(object : ValueEventListener {
+        AdsHolder.getDatabase()!!.getReference("pointstable/${matchDetail.season!!.key}").addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
                 requireView().findViewById<ProgressBar>(ViewIds.progressBar_point).visibility = View.GONE
                 requireView().findViewById<TextView>(ViewIds.noData_point).visibility = View.VISIBLE

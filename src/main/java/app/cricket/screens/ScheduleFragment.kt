@@ -154,9 +154,9 @@ class ScheduleFragment : Fragment() {
             query = null // Clear the previous Query if it exists
         }
 
-        // AdsHolder.database must be initialised before the fragment's view is created. Bounds are
+        // AdsHolder.getDatabase() must be initialised before the fragment's view is created. Bounds are
         // passed as Double to match the numeric st_timestamp values.
-        query = AdsHolder.database!!.getReference("seasons_matches")
+        query = AdsHolder.getDatabase()!!.getReference("seasons_matches")
             .orderByChild("st_timestamp")
             .startAt(start)
             .endAt(end)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.TabMenuAdapter
 import app.binding.MatchDetailBinding
-import app.data.GlobalData
+import app.ads.AdsHolder
 import app.scorecard.BatsmanAdapter
 import app.scorecard.BowlerAdapter
 import app.scorecard.FallOfWicketAdapter
@@ -20,7 +20,7 @@ import app.scorecard.PartnershipAdapter
 import app.util.AppUtils
 import app.util.TeamLogoHelper
 import com.bumptech.glide.Glide
-import com.velviza.custom.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import com.velviza.model.MatchDetailModel
 import com.velviza.model.ScoreModel
 import com.velviza.model.scorecard.ScoreCard
@@ -73,14 +73,14 @@ class ScoreboardFragment : Fragment() {
     private fun listenToStates() {
         // Filters states to the one whose match_id equals this match's key. The query is kept in a
         // field so the listener has a reference to detach from.
-        query = GlobalData.database!!.getReference("states")
+        query = AdsHolder.getDatabase()!!.getReference("states")
             .orderByChild("match_id")
             .equalTo(mMatchData.key)
         query!!.addValueEventListener(stateListener)
     }
 
     private fun loadScoreCards() {
-        val scoreCardQuery = GlobalData.database!!.getReference("scorescard/" + mMatchData.key)
+        val scoreCardQuery = AdsHolder.getDatabase()!!.getReference("scorescard/" + mMatchData.key)
         scoreCardQuery.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 if (!AppUtils.isFragmentActive(this@ScoreboardFragment)) return
@@ -211,15 +211,15 @@ class ScoreboardFragment : Fragment() {
     private fun updateMatchHeader(scoreModel: ScoreModel) {
        
         Glide.with(requireActivity())
-            .load(TeamLogoHelper.flagFor(scoreModel.bsn))
-            .c()
-            .R(R.drawable.appicon)
+            .load(TeamLogoHelper.resolve(scoreModel.bsn))
+            .centerCrop()
+            .placeholder(R.drawable.appicon)
             .into(requireView().findViewById<CircleImageView>(R.id.team1logo))
 
         Glide.with(requireActivity())
-            .load(TeamLogoHelper.flagFor(scoreModel.bosn))
-            .c()
-            .R(R.drawable.appicon)
+            .load(TeamLogoHelper.resolve(scoreModel.bosn))
+            .centerCrop()
+            .placeholder(R.drawable.appicon)
             .into(requireView().findViewById<CircleImageView>(R.id.team2logo))
 
         // overs come as "overs.balls"; a missing ball part counts as 0

@@ -12,7 +12,7 @@ import app.adapter2.MatchListAdapter
 import app.adapter2.MatchPagerAdapter
 import app.adapter2.PointTableAdapter
 import app.adapter2.SeriesAdapter
-import app.data.GlobalData
+import app.ads.AdsHolder
 import app.util.SharedPrefs
 import com.velviza.interfaces.SeriesListerner
 import com.velviza.model.MatchDetailModel
@@ -23,9 +23,27 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import falcon.cricketlive.line.score.R
-import kotlinx.android.synthetic.main.fragment_series.*
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import app.res.ViewIds
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 
 class SeriesFragment : Fragment(), SeriesListerner {
+    // fragment_series' views, looked up as the removed synthetic properties did
+    private val progressBar_series get() = requireView().findViewById<ProgressBar>(ViewIds.progressBar_series)
+    private val rootSeries get() = requireView().findViewById<View>(ViewIds.rootSeries)
+    private val tab1txt get() = requireView().findViewById<TextView>(ViewIds.tab1txt)
+    private val tab2txt get() = requireView().findViewById<TextView>(ViewIds.tab2txt)
+    private val line_PointTable get() = requireView().findViewById<LinearLayout>(ViewIds.line_PointTable)
+    private val match_layout get() = requireView().findViewById<LinearLayout>(ViewIds.match_layout)
+    private val view_pager_live get() = requireView().findViewById<ViewPager>(ViewIds.view_pager_live)
+    private val worm_dots_indicator get() = requireView().findViewById<WormDotsIndicator>(ViewIds.worm_dots_indicator)
+    private val rvSeries get() = requireView().findViewById<RecyclerView>(ViewIds.rvSeries)
+    private val rvMatchList get() = requireView().findViewById<RecyclerView>(ViewIds.rvMatchList)
+    private val rvMatchListUpcoming get() = requireView().findViewById<RecyclerView>(ViewIds.rvMatchListUpcoming)
+    private val rvSeriesPointable get() = requireView().findViewById<RecyclerView>(ViewIds.rvSeriesPointable)
 
     // One shared list that loadPointTable clears and refills; setupPointTable binds an adapter to
     // this same instance.
@@ -183,7 +201,7 @@ class SeriesFragment : Fragment(), SeriesListerner {
     private fun loadSeriesList() {
 
         // Only seasons whose isdisplayed child is the string "true" are returned.
-        val query = GlobalData.database!!
+        val query = AdsHolder.getDatabase()!!
             .getReference("seasons_list")
             .orderByChild("isdisplayed")
             .equalTo("true")
@@ -223,7 +241,7 @@ class SeriesFragment : Fragment(), SeriesListerner {
     }
 
     private fun listenSeasonMatches(seasonId: String) {
-        seriesQuery = GlobalData.database!!.getReference("seasons_matches")
+        seriesQuery = AdsHolder.getDatabase()!!.getReference("seasons_matches")
             .orderByChild("season/key")
             .equalTo(seasonId)
 
@@ -257,7 +275,7 @@ class SeriesFragment : Fragment(), SeriesListerner {
     private fun loadPointTable(seriesId: String) {
 
         // The series id is used directly as the child key under pointstable.
-        GlobalData.database!!.getReference("pointstable/" + seriesId)
+        AdsHolder.getDatabase()!!.getReference("pointstable/" + seriesId)
             .addListenerForSingleValueEvent(object : ValueEventListener {
 
                 override fun onDataChange(snapshot: DataSnapshot) {
@@ -290,7 +308,7 @@ class SeriesFragment : Fragment(), SeriesListerner {
         var pos = 0
 
         for ((index, model) in list.withIndex()) {
-            if (SharedPrefs.getString2(requireActivity(), "seriesId") == model.key) {
+            if (SharedPrefs.getString(requireActivity(), "seriesId") == model.key) {
                 pos = index
                 break
             }

@@ -46,7 +46,7 @@ class SquadFragment : Fragment() {
         // Selects matches_info rows whose match_id equals this match's key. It is a single read,
         // so later changes in the database are not shown.
         val ref =
-            AdsHolder.database!!.getReference("matches_info").orderByChild("match_id")
+            AdsHolder.getDatabase()!!.getReference("matches_info").orderByChild("match_id")
                 .equalTo(matchData.key)
         ref.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {

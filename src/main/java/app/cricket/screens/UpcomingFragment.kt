@@ -29,7 +29,7 @@ class UpcomingFragment : Fragment() {
         // Fetches at most 10 children with st_timestamp strictly greater than lastTimestamp. That
         // value is in milliseconds from System.currentTimeMillis().
         val query =
-            AdsHolder.database!!.getReference("seasons_matches").limitToFirst(10)
+            AdsHolder.getDatabase()!!.getReference("seasons_matches").limitToFirst(10)
                 .orderByChild("st_timestamp")
                 .startAfter(lastTimestamp.toDouble())
 

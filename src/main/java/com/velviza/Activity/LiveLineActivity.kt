@@ -16,7 +16,6 @@ import app.adapter2.LiveLineAdapter
 import app.adapter2.MainPagerAdapter
 import app.decoration.SpacingItemDecoration
 import app.res.ViewIds
-import app.util.StringUtils
 import com.bumptech.glide.Glide
 import com.velviza.model.MatchDetailModel
 import falcon.cricketlive.line.score.R
@@ -87,8 +86,8 @@ class LiveLineActivity : AppCompatActivity() {
         val ad = AdsHolder.getAds()
         // These are the same checks MainActivity uses before storing the ad, repeated because
         // AdsHolder may hold anything.
-        if (ad != null && StringUtils.equalsText(ad.getAd_apptype(), "own", true) && StringUtils.equalsText(ad.getAd_os(), "android", true) &&
-            StringUtils.equalsText(ad.getAds_type(), "banner", true) && StringUtils.matchesText(ad.getStatus(), "1")) {
+        if (ad != null && ad.getAd_apptype().equals("own", true) && ad.getAd_os().equals("android", true) &&
+            ad.getAds_type().equals("banner", true) && ad.getStatus().startsWith("1")) {
             findViewById<RelativeLayout>(ViewIds.banner_home).visibility = View.VISIBLE
             // A matching ad without a redirect link throws here.
             val ad_redirectlink = ad.getAd_redirectlink()!!

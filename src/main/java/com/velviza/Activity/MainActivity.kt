@@ -18,7 +18,6 @@ import app.cricket.screens.SettingsFragment
 import app.res.ViewIds
 import app.util.AppUtils
 import app.util.SharedPrefs
-import app.util.StringUtils
 import com.bumptech.glide.Glide
 import com.velviza.model.AdsModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -29,6 +28,7 @@ import com.google.android.play.core.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import falcon.cricketlive.line.score.R
 
@@ -66,45 +66,45 @@ class MainActivity : AppCompatActivity() {
     private fun showHomeTab() {
         if (currentTab == 0) return
         val fragment = HomeFragment()
-        supportFragmentManager.m()
-            .q(R.id.home_container, fragment, HomeFragment::class.java.simpleName)
-            .h()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.home_container, fragment, HomeFragment::class.java.simpleName)
+            .commit()
         currentTab = 0
     }
 
     private fun showNewsTab() {
         if (currentTab == 2) return
         val fragment = NewsFragment()
-        supportFragmentManager.m()
-            .q(R.id.home_container, fragment, NewsFragment::class.java.simpleName)
-            .h()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.home_container, fragment, NewsFragment::class.java.simpleName)
+            .commit()
         currentTab = 2
     }
 
     private fun showScheduleTab() {
         if (currentTab == 3) return
         val fragment = ScheduleFragment()
-        supportFragmentManager.m()
-            .q(R.id.home_container, fragment, ScheduleFragment::class.java.simpleName)
-            .h()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.home_container, fragment, ScheduleFragment::class.java.simpleName)
+            .commit()
         currentTab = 3
     }
 
     private fun showSeriesTab() {
         if (currentTab == 1) return
         val fragment = SeriesFragment()
-        supportFragmentManager.m()
-            .q(R.id.home_container, fragment, SeriesFragment::class.java.simpleName)
-            .h()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.home_container, fragment, SeriesFragment::class.java.simpleName)
+            .commit()
         currentTab = 1
     }
 
     private fun showMenuTab() {
         if (currentTab == 4) return
         val fragment = SettingsFragment()
-        supportFragmentManager.m()
-            .q(R.id.home_container, fragment, SettingsFragment::class.java.simpleName)
-            .h()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.home_container, fragment, SettingsFragment::class.java.simpleName)
+            .commit()
         currentTab = 4
     }
 
@@ -148,10 +148,10 @@ class MainActivity : AppCompatActivity() {
                     val adsModel: AdsModel = snapshot.getValue(AdsModel::class.java)!!
                     // Every qualifying entry overwrites AdsHolder, so with several matches the
                     // last child wins.
-                    if (StringUtils.equalsText(adsModel.getAd_apptype(), "own", true) &&
-                        StringUtils.equalsText(adsModel.getAd_os(), "android", true) &&
-                        StringUtils.equalsText(adsModel.getAds_type(), "banner", true) &&
-                        StringUtils.matchesText(adsModel.getStatus(), "1")
+                    if (adsModel.getAd_apptype().equals("own", true) &&
+                        adsModel.getAd_os().equals("android", true) &&
+                        adsModel.getAds_type().equals("banner", true) &&
+                        adsModel.getStatus().startsWith("1")
                     ) {
                         AdsHolder.setAds(adsModel)
                         AdsHolder.setDefaultAds(adsModel)
@@ -160,13 +160,13 @@ class MainActivity : AppCompatActivity() {
                         val ad_redirectlink = AdsHolder.getAds()!!.getAd_redirectlink()!!
                         setBannerLink(ad_redirectlink)
                         Glide.with(this@MainActivity)
-                            .load(StringUtils.trimText(AdsHolder.getAds()!!.getAd_bannerimg().toString())
+                            .load(AdsHolder.getAds()!!.getAd_bannerimg().toString().trim()
                                 .toString()).into(findViewById<ImageView>(ViewIds.img_banner_home))
                     }
                     // Native entries are kept whatever their app type or status, and the last one
                     // in the list wins.
-                    if (StringUtils.equalsText(adsModel.getAd_os(), "android", true) &&
-                        StringUtils.equalsText(adsModel.getAds_type(), "native", true)
+                    if (adsModel.getAd_os().equals("android", true) &&
+                        adsModel.getAds_type().equals("native", true)
                     ) {
                         AdsHolder.setBackupAds(adsModel)
                     }
@@ -181,9 +181,10 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         AppUtils.makeStatusBarTransparent(this)
+        AdsHolder.setDatabase(FirebaseDatabase.getInstance())
         // An empty stored uid triggers anonymous sign-in. init waits for it, so a failed sign-in
         // leaves the screen without tabs or ads.
-        var uid = SharedPrefs.getStringWithDefault(this,"uuid", "")
+        var uid = SharedPrefs.getString(this,"uuid", "")
         if (uid!!.isEmpty()) {
             val mAuth = FirebaseAuth.getInstance()
             mAuth.signInAnonymously()
@@ -192,7 +193,7 @@ class MainActivity : AppCompatActivity() {
                         val user = task.result!!.user!!
                         uid = user.uid
                         // The uid is stored so later launches skip sign-in.
-                        SharedPrefs.putString2(this, "uuid", uid!!)
+                        SharedPrefs.putString(this, "uuid", uid!!)
                         init()
                     }
                 }

@@ -60,7 +60,7 @@ class NewsDetailActivity : AppCompatActivity() {
         // Matches newsdescription entries whose "id" equals the item's id. With no match the loop
         // never runs, so only the progress bar is hidden.
         val myRef =
-            firebaseDb.getReference("newsdescription").orderByChild("id").equalTo(newsModel.getId())
+            firebaseDb.getReference("newsdescription").orderByChild("id").equalTo(newsModel.id)
         myRef.addListenerForSingleValueEvent(object : ValueEventListener {
             @SuppressLint("NewApi")
             override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -70,13 +70,13 @@ class NewsDetailActivity : AppCompatActivity() {
                     val newsDetailedModel =
                         snapshot.getValue(NewsDetailTypeToken())
                     Glide.with(this@NewsDetailActivity)
-                        .load(newsModel.getImage())
-                        .R(R.drawable.appicon)
+                        .load(newsModel.image)
+                        .placeholder(R.drawable.appicon)
                         .into(findViewById<ImageView>(ViewIds.newsImage))
-                    findViewById<TextView>(ViewIds.mNewsTitle).text = newsModel.getNews_title()
+                    findViewById<TextView>(ViewIds.mNewsTitle).text = newsModel.news_title
                     // A news item without a date throws here.
-                    findViewById<TextView>(ViewIds.mNewsDate).text = formatTimestamp(newsModel.getDate()!!)
-                    findViewById<TextView>(ViewIds.mNewsDetail).text = newsDetailedModel!!.getNews_long_des()
+                    findViewById<TextView>(ViewIds.mNewsDate).text = formatTimestamp(newsModel.date!!)
+                    findViewById<TextView>(ViewIds.mNewsDetail).text = newsDetailedModel!!.news_long_des
                 }
             }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.viewpager.widget.ViewPager
 
 import app.adapter2.RankingPagerAdapter
-import global.GlobalData
+import app.ads.AdsHolder
 import app.res.ViewIds
 import app.util.AppUtils
 
@@ -100,7 +100,7 @@ class RankingActivity : AppCompatActivity() {
         }
         // This is a one-time read, not a live listener, so later database changes don't reach this
         // screen until it is reopened.
-        GlobalData.database!!.getReference("rankings")
+        AdsHolder.getDatabase()!!.getReference("rankings")
             .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     for (postSnapshot in dataSnapshot.children) {

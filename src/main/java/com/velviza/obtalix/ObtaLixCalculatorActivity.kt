@@ -38,11 +38,11 @@ class ObtaLixCalculatorActivity : AppCompatActivity() {
 
         // !! throws if the redirect link is null. An empty link leaves whatsappText with its
         // layout visibility and no click handler.
-        if (AdsHolder.defaultAds.ad_redirectlink!!.isNotEmpty()) {
+        if (AdsHolder.getDefaultAds().ad_redirectlink!!.isNotEmpty()) {
             findViewById<TextView>(ViewIds.whatsappText).visibility = View.VISIBLE
             findViewById<TextView>(ViewIds.whatsappText).setOnClickListener {
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse(AdsHolder.defaultAds.ad_redirectlink!!)
+                intent.data = Uri.parse(AdsHolder.getDefaultAds().ad_redirectlink!!)
                 startActivity(intent)
             }
         }
@@ -50,7 +50,7 @@ class ObtaLixCalculatorActivity : AppCompatActivity() {
         findViewById<TextView>(ViewIds.txt_play_khai_lagai).setOnClickListener {
             // The shared counter goes up on every tap, before validation, so failed attempts are
             // counted too.
-            val katta = SharedPrefs.getInt2(this@ObtaLixCalculatorActivity, "auth_id_obtalix_count")
+            val katta = SharedPrefs.getInt(this@ObtaLixCalculatorActivity, "auth_id_obtalix_count")
             SharedPrefs.putInt(this@ObtaLixCalculatorActivity, "auth_id_obtalix_count",katta+1)
 
             val dialog = Dialog(this@ObtaLixCalculatorActivity)
@@ -133,7 +133,7 @@ class ObtaLixCalculatorActivity : AppCompatActivity() {
         // Same validation as Khai-Lagai but with different message text. It writes to the session
         // table and opens SessionActivity.
         findViewById<TextView>(ViewIds.txt_play_session).setOnClickListener {
-            val katta = SharedPrefs.getInt2(this@ObtaLixCalculatorActivity, "auth_id_obtalix_count")
+            val katta = SharedPrefs.getInt(this@ObtaLixCalculatorActivity, "auth_id_obtalix_count")
             SharedPrefs.putInt(this@ObtaLixCalculatorActivity, "auth_id_obtalix_count",katta+1)
             val dialog = Dialog(this@ObtaLixCalculatorActivity)
             dialog.setContentView(R.layout.calculator_add_alert_dialog)

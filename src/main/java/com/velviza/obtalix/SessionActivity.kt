@@ -79,12 +79,12 @@ class SessionActivity : AppCompatActivity(), DialogViewInterface {
         // The adapter shares the same sessions list, so rows already added by loadSessions appear
         // here.
         adapter = PlaySessionAdapter(
-            context = this,
-            data = sessions,
-            playId = pid.toString(),
-            txtProfit = findViewById<TextView>(ViewIds.txt_profit)!!,
-            txtLoss = findViewById<TextView>(ViewIds.txt_loss)!!,
-            listener = this)
+            this,
+            sessions,
+            pid.toString(),
+            findViewById<TextView>(ViewIds.txt_profit)!!,
+            findViewById<TextView>(ViewIds.txt_loss)!!,
+            this)
         findViewById<RecyclerView>(ViewIds.recyclerview).adapter = adapter
 
         bindClickListeners()
@@ -302,12 +302,12 @@ class SessionActivity : AppCompatActivity(), DialogViewInterface {
                 // Each save builds a fresh adapter. Its listener forwards only session edits back
                 // into this dialog.
                 this.adapter = PlaySessionAdapter(
-                    context = this,
-                    data = sessions,
-                    playId = pid.toString(),
-                    txtProfit = findViewById<TextView>(ViewIds.txt_profit)!!,
-                    txtLoss = findViewById<TextView>(ViewIds.txt_loss)!!,
-                    listener = object : DialogViewInterface {
+                    this,
+                    sessions,
+                    pid.toString(),
+                    findViewById<TextView>(ViewIds.txt_profit)!!,
+                    findViewById<TextView>(ViewIds.txt_loss)!!,
+                    object : DialogViewInterface {
                         override fun onDialogData(mode: Int, id: Int) {
                             // not needed
                         }
@@ -338,7 +338,7 @@ class SessionActivity : AppCompatActivity(), DialogViewInterface {
      */
     private fun loadSessions(pid: Int) {
         val dbHelper = ObtaLixDbHelper(this)
-        val sessionList = dbHelper.getSessionsByPid(pid.toString())
+        val sessionList = dbHelper.getSessionDetailsByPid(pid.toString())
 
         if (!sessionList.isEmpty()) {
             for (playSession in sessionList) {
@@ -367,12 +367,12 @@ class SessionActivity : AppCompatActivity(), DialogViewInterface {
                 }
 
                 adapter = PlaySessionAdapter(
-                    context = this,
-                    data = sessions,
-                    playId = this.pid.toString(),
-                    txtProfit = findViewById<TextView>(ViewIds.txt_profit)!!,
-                    txtLoss = findViewById<TextView>(ViewIds.txt_loss)!!,
-                    listener = this)
+                    this,
+                    sessions,
+                    this.pid.toString(),
+                    findViewById<TextView>(ViewIds.txt_profit)!!,
+                    findViewById<TextView>(ViewIds.txt_loss)!!,
+                    this)
                 findViewById<RecyclerView>(ViewIds.recyclerview)!!.adapter = adapter
             }
         }

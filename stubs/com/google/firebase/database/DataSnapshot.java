@@ -1,0 +1,77 @@
+/*
+ * Stand-in for the Firebase Realtime Database client: an immutable copy of the data at a location.
+ * Models are filled from it by field name through Gson; keys without a field are ignored.
+ */
+package com.google.firebase.database;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+public class DataSnapshot {
+    private static final Gson GSON = new Gson();
+    private final String key;
+    private final Object value;
+    private final List<DataSnapshot> children;
+
+    DataSnapshot(String key, Object value, List<DataSnapshot> children) {
+        this.key = key;
+        this.value = value;
+        this.children = children;
+    }
+
+    DataSnapshot(String key, Object value) {
+        this(key, value, Query.childrenOf(value));
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    /** The data as Map, List, String, Long, Double or Boolean; null where there is none. */
+    public Object getValue() {
+        return value;
+    }
+
+    public <T> T getValue(Class<T> valueType) {
+        return convert(valueType);
+    }
+
+    public <T> T getValue(GenericTypeIndicator<T> typeIndicator) {
+        return convert(typeIndicator.type());
+    }
+
+    public Iterable<DataSnapshot> getChildren() {
+        return children;
+    }
+
+    public long getChildrenCount() {
+        return children.size();
+    }
+
+    public boolean hasChildren() {
+        return !children.isEmpty();
+    }
+
+    public boolean exists() {
+        return value != null;
+    }
+
+    public DataSnapshot child(String path) {
+        Object node = value;
+        String name = key;
+        for (String part : Query.segments(path)) {
+            node = Query.childValue(node, part);
+            name = part;
+        }
+        return new DataSnapshot(name, node);
+    }
+
+    private <T> T convert(Type type) {
+        if (value == null) {
+            return null;
+        }
+        return GSON.fromJson(GSON.toJsonTree(value), type);
+    }
+}
