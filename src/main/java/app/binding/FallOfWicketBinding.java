@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import falcon.cricketlive.line.score.R;
 
 /**
- * Base binding for a fall-of-wicket row. Only the root RelativeLayout is exposed.
+ * Base binding for a fall-of-wicket row. Only the inner RelativeLayout rootView is exposed.
  */
 public abstract class FallOfWicketBinding extends ViewDataBinding {
-    public final RelativeLayout root;
+    public final RelativeLayout rootView;
 
     // variables
     protected String mFallOfWicket;
@@ -23,7 +23,7 @@ public abstract class FallOfWicketBinding extends ViewDataBinding {
         , RelativeLayout root
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootView = root;
     }
     /**
      * Subclasses decide how the string reaches the row, including a null value.

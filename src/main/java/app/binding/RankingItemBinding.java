@@ -25,7 +25,7 @@ public abstract class RankingItemBinding extends ViewDataBinding {
     public final TextView pointsText;
     public final TextView rankText;
     public final TextView ratingText;
-    public final LinearLayout root;
+    public final LinearLayout llRoot;
 
     // variables
     protected RankingModel mRanking;
@@ -50,7 +50,7 @@ public abstract class RankingItemBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
-        this.root = root;
+        this.llRoot = root;
         this.avatar = avatar;
         this.rankText = rank;
         this.nameText = name;
