@@ -32,7 +32,7 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
 
     private var query: Query? = null
 
-    // Last bound holder and position; the score listener writes into them
+    // Last bound holder and position
     lateinit var uif: MatchViewHolder
     private var position: Int = 0
     private var totalBalls: Int = 0
@@ -40,14 +40,14 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
 
     /**
      * Every child of the snapshot must deserialize to a ScoreModel, because a null value throws at
-     * the !!. Each child rewrites the same TextView, so the last child's text is what remains.
+     * the !!. Each child rewrites the row's TextView, so the last child's text is what remains.
      */
-    private var valueListener = object : ValueEventListener {
+    private fun stateListener(holder: MatchViewHolder, match: MatchDetailModel) = object : ValueEventListener {
         override fun onDataChange(dataSnapshot: DataSnapshot) {
             Log.e("DEV","ABD LL "+dataSnapshot.value)
             for (postSnapshot in dataSnapshot.children) {
                 val model = postSnapshot.getValue(object : GenericTypeIndicator<ScoreModel>() {})!!
-                updateScoreText(model, uif.binding.textView5)
+                updateScoreText(model, holder.binding.textView5, match)
             }
         }
 
@@ -56,7 +56,7 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
         }
     }
 
-    private fun updateScoreText(model: ScoreModel, binding: TextView) {
+    private fun updateScoreText(model: ScoreModel, binding: TextView, match: MatchDetailModel) {
         // A blank over string is treated as "0" so the integer parsing below has a value.
         val expressionStr = if (model.over.trim().isEmpty()) "0" else model.over.trim()
         val parts = expressionStr.split(".")
@@ -92,11 +92,9 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
                     // The chase continues only while balls remain and wicket is not "10".
                     // Otherwise the bowling side (bosn) is shown as the winner.
                     if (ballLeft > 0 && model.wicket != "10") {
-                        // When the score is exactly one short of the target, the view ends on "RR:
-                        // 0.00" and the needed-balls text is not written.
+                        // When the score is exactly one short of the target, the scores are level.
                         if (targetRuns - 1 == currentRuns) {
                             binding.text = "Draw"
-                            binding.text = "RR: 0.00"
                             return
                         }
                         binding.text = "$needRun Needed In $ballLeft Balls"
@@ -117,13 +115,11 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
                 } else {
                     val text = StringBuffer().append(model.bsn).append(" win")
                     binding.text = text.toString()
-                    binding.text = "RR: 0.00"
                 }
             } else {
-                // A target of zero or less has lead/trail text only for test matches. position is
-                // the last bound row, not necessarily this match. contains("test") is
-                // case-sensitive, while onBindViewHolder ignores case.
-                if(mLiveList[position].format.contains("test")) {
+                // A target of zero or less has lead/trail text only for test matches.
+                // contains("test") is case-sensitive, while onBindViewHolder ignores case.
+                if(match.format.contains("test")) {
                     val run_1st = model.run_1st.toInt()
                     val run = model.run.toInt()
                     val other_team_score_1st = model.other_team_score_1st.toInt()
@@ -141,7 +137,7 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
                         binding.text = text.toString()
                         return
                     } else if (first_run < last_run) {
-                        val text = StringBuffer().append(model.bsn).append(" Trial by ").append(last_run - first_run).append(" run")
+                        val text = StringBuffer().append(model.bsn).append(" Trail by ").append(last_run - first_run).append(" run")
                         binding.text = text.toString()
                         return
                     } else if (first_run == last_run) {
@@ -150,7 +146,7 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
                             binding.text = ""
                             return
                         }
-                        val text = StringBuffer().append(model.bsn).append(" Trial by ").append(last_run - first_run).append(" run")
+                        val text = StringBuffer().append(model.bsn).append(" Trail by ").append(last_run - first_run).append(" run")
                         binding.text = text.toString()
                     }
                 }else {
@@ -162,24 +158,22 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
 
     /**
      * Requires AdsHolder.getDatabase() to be set, since the !! throws otherwise. The query selects
-     * "states" children whose match_id equals the match key, and all of them share valueListener.
+     * "states" children whose match_id equals the match key; the row's earlier listener is removed.
      */
-    private fun listenForStates(model: MatchDetailModel) {
+    private fun listenForStates(model: MatchDetailModel, holder: MatchViewHolder) {
         val firebaseDatabase =AdsHolder.getDatabase()!!
-        query = firebaseDatabase.getReference("states").orderByChild("match_id").equalTo(model.key)
-        query!!.addValueEventListener(valueListener)
+        holder.listener?.let { holder.query!!.removeEventListener(it) }
+        holder.query = firebaseDatabase.getReference("states").orderByChild("match_id").equalTo(model.key)
+        holder.listener = stateListener(holder, model)
+        holder.query!!.addValueEventListener(holder.listener!!)
     }
 
-    /**
-     * uif and position are set before listenForStates so that score updates and the test-format
-     * lookup refer to this row.
-     */
     override fun onBindViewHolder(holder: MatchViewHolder, @SuppressLint("RecyclerView") position: Int) {
         this.uif = holder
         this.position = position
         val mMatchData = mLiveList[position]
         holder.binding.matchDetail = mMatchData
-        listenForStates(mMatchData)
+        listenForStates(mMatchData, holder)
         // A TextView set to marquee ellipsizing only scrolls while it is selected.
         holder.binding.textView23.isSelected = true
         holder.binding.textView22.isSelected = true
@@ -277,7 +271,7 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
             .load(TeamLogoHelper.resolve(team1))
             .centerCrop()
             .placeholder(R.drawable.appicon)
-            .into(holder.binding.circleImage3)
+            .into(holder.binding.circleImage5)
         Glide
             .with(mActivity)
             .load(TeamLogoHelper.resolve(team2))
@@ -296,20 +290,20 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
             .load(TeamLogoHelper.resolve(team2))
             .centerCrop()
             .placeholder(R.drawable.appicon)
-            .into(holder.binding.circleImage9)
+            .into(holder.binding.circleImage10)
 
         Glide
             .with(mActivity)
             .load(TeamLogoHelper.resolve(team1))
             .centerCrop()
             .placeholder(R.drawable.appicon)
-            .into(holder.binding.circleImage10)
+            .into(holder.binding.circleImage9)
         Glide
             .with(mActivity)
             .load(TeamLogoHelper.resolve(team2))
             .centerCrop()
             .placeholder(R.drawable.appicon)
-            .into(holder.binding.circleImage5)
+            .into(holder.binding.circleImage3)
 
         // The toss winner is compared with bt, ignoring case. This decides which side's icon shows
         // bat or ball.
@@ -327,15 +321,14 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
                     }
                 }else{
                     if(mMatchData.decision.equals("bat",true)){
-                        holder.binding.imageView3.visibility=View.GONE
-                        holder.binding.imageView2.visibility=View.VISIBLE
-                        holder.binding.imageView2.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_bat))
+                        holder.binding.imageView2.visibility=View.GONE
+                        holder.binding.imageView3.visibility=View.VISIBLE
+                        holder.binding.imageView3.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_bat))
                     }else{
-                        holder.binding.imageView3.visibility=View.GONE
-                        holder.binding.imageView2.visibility=View.VISIBLE
+                        holder.binding.imageView2.visibility=View.GONE
+                        holder.binding.imageView3.visibility=View.VISIBLE
+                        holder.binding.imageView3.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_ball))
                     }
-
-                    holder.binding.imageView2.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_ball))
                 }
             }
             else{
@@ -346,22 +339,21 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
                         holder.binding.imageView6.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_bat))
                     }else{
                         holder.binding.imageView7.visibility=View.GONE
-                        holder.binding.imageView3.visibility=View.VISIBLE
-                        holder.binding.imageView3.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_ball))
+                        holder.binding.imageView6.visibility=View.VISIBLE
+                        holder.binding.imageView6.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_ball))
                     }
                 }else{
                     if(mMatchData.decision.equals("bat",true)){
-                        holder.binding.imageView2.visibility=View.GONE
-                        holder.binding.imageView3.visibility=View.VISIBLE
-                        holder.binding.imageView3.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_bat))
+                        holder.binding.imageView3.visibility=View.GONE
+                        holder.binding.imageView2.visibility=View.VISIBLE
+                        holder.binding.imageView2.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_bat))
 
                     }else{
-                        holder.binding.imageView2.visibility=View.GONE
-                        holder.binding.imageView3.visibility=View.VISIBLE
+                        holder.binding.imageView3.visibility=View.GONE
+                        holder.binding.imageView2.visibility=View.VISIBLE
+                        holder.binding.imageView2.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_ball))
 
                     }
-
-                    holder.binding.imageView3.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_ball))
                 }
             }
         }
@@ -391,9 +383,8 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
                     }else{
                         holder.binding.imageView1.visibility=View.GONE
                         holder.binding.imageView4.visibility=View.VISIBLE
+                        holder.binding.imageView4.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_ball))
                     }
-
-                    holder.binding.imageView4.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_ball))
                 }
             }
             else{
@@ -405,8 +396,8 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
 
                     }else{
                         holder.binding.imageView8.visibility=View.GONE
-                        holder.binding.imageView1.visibility=View.VISIBLE
-                        holder.binding.imageView1.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_ball))
+                        holder.binding.imageView5.visibility=View.VISIBLE
+                        holder.binding.imageView5.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_ball))
                     }
                 }else{
                     if(mMatchData.decision.equals("bat",true)){
@@ -416,9 +407,8 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
                     }else{
                         holder.binding.imageView4.visibility=View.GONE
                         holder.binding.imageView1.visibility=View.VISIBLE
+                        holder.binding.imageView1.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_ball))
                     }
-
-                    holder.binding.imageView1.setImageDrawable(this.mActivity.resources.getDrawable(R.drawable.small_ball))
                 }
             }
         }
@@ -445,7 +435,10 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
         return MatchViewHolder(binding)
     }
 
-    class MatchViewHolder(val binding: MatchItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class MatchViewHolder(val binding: MatchItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        var query: Query? = null
+        var listener: ValueEventListener? = null
+    }
 
     /**
      * The pattern is 12-hour with an AM/PM marker and is parsed in the default locale, so the

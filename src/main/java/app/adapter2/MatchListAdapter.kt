@@ -108,8 +108,8 @@ class MatchListAdapter(mActivity: Activity, mMatchList: List<MatchDetailModel>) 
                         holder.binding.batImage.setImageDrawable(activity.resources.getDrawable(R.drawable.small_bat))
                     } else {
                         holder.binding.batImageTest.visibility = View.GONE
-                        holder.binding.ballImage.visibility = View.VISIBLE
-                        holder.binding.ballImage.setImageDrawable(activity.resources.getDrawable(R.drawable.small_ball))
+                        holder.binding.batImage.visibility = View.VISIBLE
+                        holder.binding.batImage.setImageDrawable(activity.resources.getDrawable(R.drawable.small_ball))
                     }
                 } else {
                     if (model.decision.equals("bat",true)) {

@@ -44,7 +44,7 @@ class BindingMapperTest {
         val view = inflater.inflate(R.layout.item_bowler, null)
         view.tag = "layout/item_batsman_0"
         assertThrows(IllegalArgumentException::class.java) { mapper.getDataBinder(null, view, R.layout.item_bowler) }
-        assertNull(mapper.getDataBinder(null, inflater.inflate(R.layout.activity_main, null), R.layout.activity_main))
+        assertNull(mapper.getDataBinder(null, inflater.inflate(R.layout.popup_spiner_item, null), R.layout.popup_spiner_item))
     }
 
     @Test
