@@ -390,7 +390,7 @@ class LiveLineFragment : Fragment() {
                 ttsMarket.setLanguage(Locale.US)
                 ttsSession.setLanguage(Locale.US)
             } else {
-                tts.setVoice(Voice("en-in-x-ene-network ", Locale.US, 1, 1, false, null))
+                tts.setVoice(Voice("en-in-x-ene-network", Locale.US, 1, 1, false, null))
                 ttsMarket.setVoice(Voice("en-in-x-ene-network", Locale.US, 1, 1, false, null))
                 ttsSession.setVoice(Voice("en-in-x-ene-network", Locale.US, 1, 1, false, null))
             }
@@ -433,7 +433,7 @@ class LiveLineFragment : Fragment() {
             } else {
                 tts.setVoice(
                     Voice(
-                        "en-in-x-ene-network ", Locale.US, 1,
+                        "en-in-x-ene-network", Locale.US, 1,
                         1, false, null
                     )
                 )
@@ -1408,7 +1408,7 @@ class LiveLineFragment : Fragment() {
                 if (isMale) {
                     ttsSession.setVoice(
                         Voice(
-                            "en-in-x-ene-network ", Locale.US, 1,
+                            "en-in-x-ene-network", Locale.US, 1,
                             1, false, null
                         )
                     )
@@ -1443,7 +1443,7 @@ class LiveLineFragment : Fragment() {
                 if (isMale) {
                     tts.setVoice(
                         Voice(
-                            "en-in-x-ene-network ", Locale.US, 1,
+                            "en-in-x-ene-network", Locale.US, 1,
                             1, false, null
                         )
                     )
@@ -1496,7 +1496,7 @@ class LiveLineFragment : Fragment() {
                 if (isMale) {
                     ttsMarket.setVoice(
                         Voice(
-                            "en-in-x-ene-network ", Locale.US, 1, 1,
+                            "en-in-x-ene-network", Locale.US, 1, 1,
                             false, null
                         )
                     )

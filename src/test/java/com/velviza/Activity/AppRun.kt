@@ -33,3 +33,25 @@ object AppRun {
         else -> emptyList()
     }
 }
+
+/** A match of the sample data, read through the database as the app reads it. */
+fun sampleMatch(key: String): com.velviza.model.MatchDetailModel {
+    var match: com.velviza.model.MatchDetailModel? = null
+    com.google.firebase.database.FirebaseDatabase.getInstance().getReference("seasons_matches/$key")
+        .addListenerForSingleValueEvent(object : com.google.firebase.database.ValueEventListener {
+            override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) {
+                match = snapshot.getValue(com.velviza.model.MatchDetailModel::class.java)
+            }
+
+            override fun onCancelled(error: com.google.firebase.database.DatabaseError) {}
+        })
+    AppRun.idle()
+    return match!!
+}
+
+/** LiveLineActivity opened on a sample match, as a tap on the match opens it. */
+fun openMatch(key: String): LiveLineActivity {
+    app.ads.AdsHolder.setDatabase(com.google.firebase.database.FirebaseDatabase.getInstance())
+    val intent = android.content.Intent(AppRun.app, LiveLineActivity::class.java).putExtra("match_data", sampleMatch(key))
+    return AppRun.start(LiveLineActivity::class.java, intent)
+}
