@@ -52,16 +52,15 @@ class PlayerAdapter(
 
         // Set role display
         when {
-            // Batsman is tested before bowler, so a player with both flags shows the batting
-            // style.
+            // A player with both flags is tested first and shows the bowling style.
+            model.role!!.batsman!! && model.role!!.bowler!! ->
+                holder.binding.playerStatusText.text = model.bowl_style
+
             model.role!!.batsman!! ->
                 holder.binding.playerStatusText.text = "Batsman, ${model.bat_style}"
 
             model.role!!.bowler!! ->
                 holder.binding.playerStatusText.text = "Bowler, ${model.bowl_style}"
-
-            model.role!!.batsman!! && model.role!!.bowler!! ->
-                model.bowl_style
         }
 
         // Set player role image

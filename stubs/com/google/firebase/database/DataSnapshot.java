@@ -6,8 +6,11 @@ package com.google.firebase.database;
 
 import com.google.gson.Gson;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.List;
+import java.util.Map;
 
 public class DataSnapshot {
     private static final Gson GSON = new Gson();
@@ -72,6 +75,22 @@ public class DataSnapshot {
         if (value == null) {
             return null;
         }
-        return GSON.fromJson(GSON.toJsonTree(value), type);
+        T result = GSON.fromJson(GSON.toJsonTree(value), type);
+        // Gson reads every number of an Object-typed field as a Double; the database keeps whole
+        // numbers as Long, so those fields get the stored value itself.
+        if (result != null && value instanceof Map && type instanceof Class) {
+            for (Field field : ((Class<?>) type).getDeclaredFields()) {
+                Object raw = ((Map<?, ?>) value).get(field.getName());
+                if (field.getType() == Object.class && raw != null && !Modifier.isStatic(field.getModifiers())) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(result, raw);
+                    } catch (IllegalAccessException e) {
+                        throw new DatabaseException(e.getMessage());
+                    }
+                }
+            }
+        }
+        return result;
     }
 }

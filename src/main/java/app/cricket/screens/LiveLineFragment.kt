@@ -918,7 +918,7 @@ class LiveLineFragment : Fragment() {
                         } else if (scoreTeam1 < scoreTeam2) {
                             val behindByRuns = scoreTeam2 - scoreTeam1
                             requireView().findViewById<TextView>(R.id.runs_needed)
-                                .setText(scoreData.bsn + " Trial by " + behindByRuns + " run")
+                                .setText(scoreData.bsn + " Trail by " + behindByRuns + " run")
                         } else if (scoreTeam1 == scoreTeam2) {
                             // When both totals are 0 the text is cleared. Any other tie prints a
                             // trail of 0 runs.
@@ -928,7 +928,7 @@ class LiveLineFragment : Fragment() {
                             } else {
                                 val behindByRuns = scoreTeam2 - scoreTeam1
                                 requireView().findViewById<TextView>(R.id.runs_needed)
-                                    .setText(scoreData.bsn + " Trial by " + behindByRuns + " run")
+                                    .setText(scoreData.bsn + " Trail by " + behindByRuns + " run")
                             }
                         }
                     }

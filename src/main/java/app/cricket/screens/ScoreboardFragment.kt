@@ -165,9 +165,7 @@ class ScoreboardFragment : Fragment() {
                     ", lb " + extras.lb +
                     ", w " + extras.wide +
                     ", nb " + extras.noball +
-                    ", p " + extras.penalty +
-                    ", lb " + extras.lb +
-                    ", w " + extras.wide + ")"
+                    ", p " + extras.penalty + ")"
 
         requireView().findViewById<TextView>(R.id.txtYetToBat).text =
             item.yettobat.toString().replace("[", "").replace("]", "")
@@ -314,7 +312,7 @@ class ScoreboardFragment : Fragment() {
                     } else if (firstInningTeam1 < firstInningTeam2) {
 
                         requireView().findViewById<TextView>(R.id.runs_needed_score).text =
-                            scoreModel.bsn + " Trial by " + ((firstInningTeam2 - firstInningTeam1)).toString() + " run"
+                            scoreModel.bsn + " Trail by " + ((firstInningTeam2 - firstInningTeam1)).toString() + " run"
 
                     } else if (firstInningTeam1 == firstInningTeam2) {
                         // Both sides on zero leaves the line blank rather than showing a margin.
@@ -322,7 +320,7 @@ class ScoreboardFragment : Fragment() {
                             requireView().findViewById<TextView>(R.id.runs_needed_score).text = ""
                         else {
                             requireView().findViewById<TextView>(R.id.runs_needed_score).text =
-                                scoreModel.bsn + " Trial by " + ((firstInningTeam2 - firstInningTeam1)).toString() + " run"
+                                scoreModel.bsn + " Trail by " + ((firstInningTeam2 - firstInningTeam1)).toString() + " run"
 
                         }
                     }
