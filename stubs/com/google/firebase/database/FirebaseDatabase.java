@@ -24,15 +24,19 @@ import java.util.Map;
 public class FirebaseDatabase {
     public static final String FILE_PROPERTY = "firebase.database.file";
     private static FirebaseDatabase instance;
+    private final String file;
     final Object root;
 
-    private FirebaseDatabase(Object root) {
+    private FirebaseDatabase(String file, Object root) {
+        this.file = file;
         this.root = root;
     }
 
+    /** The database of the file the setting names now; read again when the setting changes. */
     public static synchronized FirebaseDatabase getInstance() {
-        if (instance == null) {
-            instance = new FirebaseDatabase(load(System.getProperty(FILE_PROPERTY)));
+        String file = System.getProperty(FILE_PROPERTY);
+        if (instance == null || !java.util.Objects.equals(file, instance.file)) {
+            instance = new FirebaseDatabase(file, load(file));
         }
         return instance;
     }

@@ -140,6 +140,8 @@ class SeriesFragment : Fragment(), SeriesListerner {
 
             line_PointTable!!.visibility = View.GONE
             match_layout!!.visibility = View.VISIBLE
+            // The points tab hid the live pager; it comes back when there are live matches.
+            if (::mMatchLiveList.isInitialized) updateMatchViews()
         }
 
         tab2txt.setOnClickListener {
@@ -293,6 +295,7 @@ class SeriesFragment : Fragment(), SeriesListerner {
                         return
                     }
 
+                    rvSeriesPointable.visibility = View.VISIBLE
                     setupPointTable()
                 }
 
