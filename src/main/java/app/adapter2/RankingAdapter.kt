@@ -82,9 +82,7 @@ class RankingAdapter(
             .into(holder.binding.avatar)
         // Last row check: with 5 items, position 4 gives 4 + 1 == 5, so only that row hides its
         // divider.
-        if (itemCount == position + 1) {
-            holder.binding.divider.visibility = View.GONE
-        }
+        holder.binding.divider.visibility = if (itemCount == position + 1) View.GONE else View.VISIBLE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RankingViewHolder {

@@ -85,10 +85,9 @@ class SettingsFragment : Fragment() {
 
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("feedback@support.example"))
 
-        // When no installed app can take the send intent, nothing is started and only a short
-        // toast is shown.
+        // When the mail app is not installed, nothing is started and only a short toast is shown.
+        intent.setPackage("com.google.android.gm")
         if (intent.resolveActivity(requireActivity().getPackageManager()) != null) {
-            intent.setPackage("com.google.android.gm")
             startActivity(intent)
         } else {
             Toast.makeText(
