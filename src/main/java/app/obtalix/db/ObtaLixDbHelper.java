@@ -249,8 +249,8 @@ public class ObtaLixDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the row count of the lagai name table, using the same one-row-per-table-row query as
-     * countLagaiDetails.
+     * Returns the id of the lagai name row just inserted: the query gives last_insert_rowid() once
+     * per table row.
      */
     public int countLagaiMatchNames() {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -258,7 +258,7 @@ public class ObtaLixDbHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(Query, null);
 
         cursor.moveToLast();
-        int id = cursor.getCount();
+        int id = cursor.getInt(0);
         cursor.close();
         return id;
     }
@@ -322,7 +322,7 @@ public class ObtaLixDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the row count of the session name table, the same way as countLagaiMatchNames.
+     * Returns the id of the session name row just inserted, the same way as countLagaiMatchNames.
      */
     public int countSessionMatchNames() {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -330,7 +330,7 @@ public class ObtaLixDbHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(Query, null);
 
         cursor.moveToLast();
-        int id = cursor.getCount();
+        int id = cursor.getInt(0);
         cursor.close();
         return id;
     }

@@ -1,18 +1,19 @@
 package com.velviza.model;
 
 /**
- * An entry of "ads": the app's own banner or native ad and where its tap leads.
+ * An entry of "ads": the app's own banner or native ad and where its tap leads; an empty one
+ * has every field empty.
  */
 public class AdsModel {
-    private String ad_apptype;
-    private String ad_os;
-    private String ads_type;
-    private String status;
-    private String ad_redirectlink;
-    private String ad_bannerimg;
-    private String ad_title;
-    private String button_text;
-    private String ad_description;
+    private String ad_apptype = "";
+    private String ad_os = "";
+    private String ads_type = "";
+    private String status = "";
+    private String ad_redirectlink = "";
+    private String ad_bannerimg = "";
+    private String ad_title = "";
+    private String button_text = "";
+    private String ad_description = "";
 
     public AdsModel() {
     }

@@ -207,7 +207,7 @@ class SessionActivity : AppCompatActivity(), DialogViewInterface {
             // first empty field in screen order is reported.
             val validationMessage = when {
                 editOver.text.toString().isEmpty() &&
-                        editOver.text.toString().isEmpty() &&
+                        editMatchScore.text.toString().isEmpty() &&
                         editYourBid.text.toString().isEmpty() &&
                         editAmount.text.toString().isEmpty() -> "All Filed Required"
                 editOver.text.toString().isEmpty() -> "Please,enter Over"
