@@ -1,7 +1,8 @@
 package com.velviza.model.obtalix;
 
 /**
- * A saved Khai-Lagai match (PlayObtaLixMatchName row).
+ * A saved match: a PlayObtaLixMatchName row, and through SaveMatchesPlaySession a SessionMatchName
+ * row.
  */
 public class SaveMatchesCalculator {
     private String id;
