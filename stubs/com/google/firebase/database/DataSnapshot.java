@@ -49,16 +49,8 @@ public class DataSnapshot {
         return children;
     }
 
-    public long getChildrenCount() {
-        return children.size();
-    }
-
     public boolean hasChildren() {
         return !children.isEmpty();
-    }
-
-    public boolean exists() {
-        return value != null;
     }
 
     public DataSnapshot child(String path) {

@@ -5,8 +5,4 @@ public class DatabaseReference extends Query {
     DatabaseReference(FirebaseDatabase database, String path) {
         super(database, path);
     }
-
-    public DatabaseReference child(String path) {
-        return new DatabaseReference(database, this.path + "/" + path);
-    }
 }

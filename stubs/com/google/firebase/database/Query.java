@@ -54,15 +54,7 @@ public class Query {
         return from(value, false);
     }
 
-    public Query startAt(String value) {
-        return from(value, false);
-    }
-
     public Query startAfter(double value) {
-        return from(value, true);
-    }
-
-    public Query startAfter(String value) {
         return from(value, true);
     }
 
@@ -72,21 +64,7 @@ public class Query {
         return q;
     }
 
-    public Query endAt(String value) {
-        Query q = copy();
-        q.end = new Bound(value, false);
-        return q;
-    }
-
     public Query equalTo(String value) {
-        return from(value, false).endAt(value);
-    }
-
-    public Query equalTo(double value) {
-        return from(value, false).endAt(value);
-    }
-
-    public Query equalTo(boolean value) {
         Query q = from(value, false);
         q.end = new Bound(value, false);
         return q;
