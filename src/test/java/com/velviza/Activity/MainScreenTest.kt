@@ -21,8 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
 class MainScreenTest {
     private fun rows(activity: MainActivity, id: Int): List<List<String>> {
         val list = activity.findViewById<RecyclerView>(id)
@@ -81,6 +83,17 @@ class MainScreenTest {
         assertEquals(listOf(true), upcoming.map { it.contains("South Africa vs Pakistan, 1st ODI") })
         val finished = rows(main, ViewIds.rvFinishedMatchList)
         assertEquals(listOf("Sri Lanka vs Bangladesh, 3rd T20I", "West Indies vs Afghanistan, 2nd ODI"), finished.map { it[1] })
+
+        val pages = main.findViewById<androidx.viewpager.widget.ViewPager>(ViewIds.viewpagerhome)
+        val names = { id: Int -> rows(main, id).map { it[1] } }
+        assertEquals(listOf("India vs Australia, 2nd T20I", "England vs New Zealand, 1st Test"), names(ViewIds.rv_livematch))
+        pages.currentItem = 2
+        idle()
+        assertEquals(listOf("South Africa vs Pakistan, 1st ODI"), names(ViewIds.rv_upcomematch))
+        pages.currentItem = 3
+        idle()
+        // The FINISHED tab lists oldest first.
+        assertEquals(listOf("West Indies vs Afghanistan, 2nd ODI", "Sri Lanka vs Bangladesh, 3rd T20I"), names(ViewIds.rv_finishedmatch))
     }
 
     @Test
