@@ -30,11 +30,6 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
 
     private val layoutInflater = mActivity.layoutInflater
 
-    private var query: Query? = null
-
-    // Last bound holder and position
-    lateinit var uif: MatchViewHolder
-    private var position: Int = 0
     private var totalBalls: Int = 0
     private var runs: Int = 0
 
@@ -169,8 +164,6 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
     }
 
     override fun onBindViewHolder(holder: MatchViewHolder, @SuppressLint("RecyclerView") position: Int) {
-        this.uif = holder
-        this.position = position
         val mMatchData = mLiveList[position]
         holder.binding.matchDetail = mMatchData
         listenForStates(mMatchData, holder)
