@@ -16,6 +16,7 @@ public class DataSnapshot {
     private static final Gson GSON = new Gson();
     private final String key;
     private final Object value;
+    /** A query's matching children; null for a location, whose children are made when asked for. */
     private final List<DataSnapshot> children;
 
     DataSnapshot(String key, Object value, List<DataSnapshot> children) {
@@ -25,7 +26,7 @@ public class DataSnapshot {
     }
 
     DataSnapshot(String key, Object value) {
-        this(key, value, Query.childrenOf(value));
+        this(key, value, null);
     }
 
     public String getKey() {
@@ -46,11 +47,11 @@ public class DataSnapshot {
     }
 
     public Iterable<DataSnapshot> getChildren() {
-        return children;
+        return children != null ? children : Query.childrenOf(value);
     }
 
     public boolean hasChildren() {
-        return !children.isEmpty();
+        return getChildren().iterator().hasNext();
     }
 
     public DataSnapshot child(String path) {

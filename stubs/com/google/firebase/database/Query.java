@@ -59,15 +59,11 @@ public class Query {
     }
 
     public Query endAt(double value) {
-        Query q = copy();
-        q.end = new Bound(value, false);
-        return q;
+        return to(value);
     }
 
     public Query equalTo(String value) {
-        Query q = from(value, false);
-        q.end = new Bound(value, false);
-        return q;
+        return from(value, false).to(value);
     }
 
     public Query limitToFirst(int limit) {
@@ -85,6 +81,12 @@ public class Query {
     private Query from(Object value, boolean exclusive) {
         Query q = copy();
         q.start = new Bound(value, exclusive);
+        return q;
+    }
+
+    private Query to(Object value) {
+        Query q = copy();
+        q.end = new Bound(value, false);
         return q;
     }
 
@@ -135,11 +137,10 @@ public class Query {
         children.sort(order);
         List<DataSnapshot> kept = new ArrayList<>();
         for (DataSnapshot child : children) {
-            Object v = orderBy == null ? child.getKey() : sortValue(child);
-            if (start != null && (orderBy == null ? compareKeys((String) v, String.valueOf(start.value)) : compareValues(v, start.value)) < (start.exclusive ? 1 : 0)) {
+            if (start != null && compareToBound(child, start) < (start.exclusive ? 1 : 0)) {
                 continue;
             }
-            if (end != null && (orderBy == null ? compareKeys((String) v, String.valueOf(end.value)) : compareValues(v, end.value)) > 0) {
+            if (end != null && compareToBound(child, end) > 0) {
                 continue;
             }
             kept.add(child);
@@ -159,6 +160,12 @@ public class Query {
 
     private Object sortValue(DataSnapshot child) {
         return child.child(orderBy).getValue();
+    }
+
+    /** Where a child stands against a bound, in the query's order: by key, or by the ordered value. */
+    private int compareToBound(DataSnapshot child, Bound bound) {
+        return orderBy == null ? compareKeys(child.getKey(), String.valueOf(bound.value))
+                : compareValues(sortValue(child), bound.value);
     }
 
     static String[] segments(String path) {
