@@ -21,13 +21,12 @@ import java.util.Locale
 class HorizontalCalendar private constructor(
     private val view: HorizontalCalendarView,
     private val start: Calendar,
-    days: Int,
+    private val count: Int,
     private val datesOnScreen: Int,
     private val topFormat: String
 ) {
     private var listener: CalendarSelectionListener? = null
-    private var selected = dayIndex(Calendar.getInstance())
-    private val count = days
+    private var selected = daysBetween(start, Calendar.getInstance())
 
     init {
         view.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
@@ -45,19 +44,16 @@ class HorizontalCalendar private constructor(
     }
 
     /** The day at a position of the strip, as a new Calendar at its midnight. */
-    fun getDateAt(position: Int): Calendar = (start.clone() as Calendar).apply { add(Calendar.DATE, position) }
+    private fun getDateAt(position: Int): Calendar = (start.clone() as Calendar).apply { add(Calendar.DATE, position) }
 
     /** Selects a day as a tap does. */
-    fun selectDate(position: Int) {
+    private fun selectDate(position: Int) {
         val old = selected
         selected = position
         view.adapter!!.notifyItemChanged(old)
         view.adapter!!.notifyItemChanged(position)
         listener?.onDateSelected(getDateAt(position), position)
     }
-
-    private fun dayIndex(day: Calendar): Int =
-        ((midnight(day).timeInMillis - start.timeInMillis + 12 * 3600000L) / 86400000L).toInt()
 
     private inner class DateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -110,8 +106,7 @@ class HorizontalCalendar private constructor(
 
         fun build(): HorizontalCalendar {
             val first = midnight(start)
-            val days = ((midnight(end).timeInMillis - first.timeInMillis + 12 * 3600000L) / 86400000L).toInt() + 1
-            return HorizontalCalendar(activity.findViewById(viewId), first, days, datesOnScreen, topFormat)
+            return HorizontalCalendar(activity.findViewById(viewId), first, daysBetween(first, end) + 1, datesOnScreen, topFormat)
         }
 
         inner class ConfigBuilder(private val builder: Builder) {
@@ -125,6 +120,10 @@ class HorizontalCalendar private constructor(
     }
 
     private companion object {
+        /** Whole days from one day to another, counted between their midnights (a DST hour aside). */
+        fun daysBetween(from: Calendar, to: Calendar): Int =
+            ((midnight(to).timeInMillis - midnight(from).timeInMillis + 12 * 3600000L) / 86400000L).toInt()
+
         fun midnight(day: Calendar): Calendar = (day.clone() as Calendar).apply {
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
