@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * as LinearLayoutManager), and before the first and after the last item too when includeEdge.
  */
 class SpacingItemDecoration(
-    private val context: Context,
+    context: Context,
     private val spacing: Int,
     private val orientation: Int,
     private val includeEdge: Boolean
