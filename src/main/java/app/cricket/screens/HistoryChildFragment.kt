@@ -13,9 +13,21 @@ import falcon.cricketlive.line.score.R
 import app.decoration.SpacingItemDecoration
 
 /**
- * Shows the overs of one innings. The arguments are fixed at construction.
+ * Shows the overs of one innings. The arguments are fixed at construction and kept in the
+ * fragment's arguments, so a fragment restored by the pager gets them back.
  */
-class HistoryChildFragment(private val matchId: String, private val selectedInnings: String, private val inningsNumber: Int) : Fragment() {
+class HistoryChildFragment() : Fragment() {
+    constructor(matchId: String, selectedInnings: String, inningsNumber: Int) : this() {
+        arguments = Bundle().apply {
+            putString("matchId", matchId)
+            putString("selectedInnings", selectedInnings)
+            putInt("inningsNumber", inningsNumber)
+        }
+    }
+
+    private val matchId: String get() = requireArguments().getString("matchId")!!
+    private val selectedInnings: String get() = requireArguments().getString("selectedInnings")!!
+    private val inningsNumber: Int get() = requireArguments().getInt("inningsNumber")
 
     private fun setupContent() {
         setupRecycler()

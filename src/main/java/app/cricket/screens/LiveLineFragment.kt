@@ -695,8 +695,8 @@ class LiveLineFragment : Fragment() {
         }
 
         // Speech runs only while this flag is true. It holds the checked state of the live-line
-        // switch, stored under "is_mute".
-        if (liveMuted) {
+        // switch, stored under "is_mute". The engines exist from the page's first resume on.
+        if (liveMuted && ::tts.isInitialized) {
             // In English the raw message is spoken instead of the Hindi phrase
             if (language == LanguageVoicePrefs.keys.englishLanguage()) {
                 text = ""
@@ -982,7 +982,7 @@ class LiveLineFragment : Fragment() {
                     // Spoken as "first | second". Each changed pair flushes the market engine, so
                     // when several pairs change at once only the last is heard.
                     val switchAnimation = "$t1m1 | $t1m2"
-                    ttsMarket.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
+                    if (::ttsMarket.isInitialized) ttsMarket.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
 
                     YoYo.with(Techniques.Pulse)
                         .duration(700L)
@@ -994,7 +994,7 @@ class LiveLineFragment : Fragment() {
 
                 if (isMarket2Changed1 || isMarket2Changed2) {
                     val switchAnimation = "$t2m1 | $t2m2"
-                    ttsMarket.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
+                    if (::ttsMarket.isInitialized) ttsMarket.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
 
                     YoYo.with(Techniques.Pulse)
                         .duration(700L)
@@ -1006,7 +1006,7 @@ class LiveLineFragment : Fragment() {
 
                 if (isMarket3Changed1 || isMarket3Changed2) {
                     val switchAnimation = "$t3m1 | $t3m2"
-                    ttsMarket.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
+                    if (::ttsMarket.isInitialized) ttsMarket.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
 
                     YoYo.with(Techniques.Pulse)
                         .duration(700L)
@@ -1040,7 +1040,7 @@ class LiveLineFragment : Fragment() {
             val isSessionChanged1 = !sessionNoText.equals(session1, true)
             val isSessionChanged2 = !sessionYesText.equals(session2, true)
 
-            if ((isSessionChanged1 || isSessionChanged2) && sessionMuted && speakingEnabled) {
+            if ((isSessionChanged1 || isSessionChanged2) && sessionMuted && speakingEnabled && ::ttsSession.isInitialized) {
                 val switchAnimation = session1 + " | " + session2
                 // A session change is skipped while the session engine is still speaking, instead
                 // of interrupting it as market changes do.
@@ -1055,7 +1055,7 @@ class LiveLineFragment : Fragment() {
 
             if ((isSessionChanged3 || isSessionChanged4) && marketMuted && speakingEnabled) {
                 val switchAnimation = "$market1 | $market2"
-                ttsMarket.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
+                if (::ttsMarket.isInitialized) ttsMarket.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
 
                 YoYo.with(Techniques.Pulse)
                     .duration(700L)

@@ -14,9 +14,18 @@ import com.velviza.model.PlayerModel
 import falcon.cricketlive.line.score.R
 
 /**
- * Splits the given players into a playing-XI section and a substitutes section.
+ * Splits the given players into a playing-XI section and a substitutes section. The players are
+ * kept in the fragment's arguments, so a fragment restored by the pager gets them back.
  */
-class PlayersFragment(private val playerDetailList: ArrayList<PlayerModel>) : Fragment() {
+class PlayersFragment() : Fragment() {
+    constructor(playerDetailList: ArrayList<PlayerModel>) : this() {
+        arguments = Bundle().apply { putSerializable("playerDetailList", playerDetailList) }
+    }
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private val playerDetailList: ArrayList<PlayerModel>
+        get() = requireArguments().getSerializable("playerDetailList") as ArrayList<PlayerModel>
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -14,11 +14,25 @@ import app.util.LanguageVoicePrefs
 import com.velviza.model.RankingModel
 import falcon.cricketlive.line.score.R
 
-class RankingFragment(
-    private val rankingType: String,
-    private val matchType: String,
+/**
+ * The type, format and list are kept in the fragment's arguments, so a fragment restored after the
+ * screen is re-created gets them back.
+ */
+class RankingFragment() : Fragment() {
+    constructor(rankingType: String, matchType: String, rankingList: ArrayList<RankingModel>) : this() {
+        arguments = Bundle().apply {
+            putString("rankingType", rankingType)
+            putString("matchType", matchType)
+            putSerializable("rankingList", rankingList)
+        }
+    }
+
+    private val rankingType: String get() = requireArguments().getString("rankingType")!!
+    private val matchType: String get() = requireArguments().getString("matchType")!!
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
     private val rankingList: ArrayList<RankingModel>
-) : Fragment() {
+        get() = requireArguments().getSerializable("rankingList") as ArrayList<RankingModel>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_ranking, container, false)

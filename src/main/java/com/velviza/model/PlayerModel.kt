@@ -1,6 +1,7 @@
 package com.velviza.model
 
 import com.google.firebase.database.IgnoreExtraProperties
+import java.io.Serializable
 
 /**
  * Every field has a default, so a no-argument constructor exists for Firebase mapping; keys not
@@ -19,4 +20,4 @@ data class PlayerModel(
     val is_playing_xi: Boolean? =false,
     val is_keeper : Boolean? =false,
     val wcaption: Boolean? =false
-)
+) : Serializable

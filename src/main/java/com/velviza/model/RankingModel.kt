@@ -1,5 +1,7 @@
 package com.velviza.model
 
+import java.io.Serializable
+
 data class RankingModel(
     val id: String? = "",
     val match_sub_type: String? = "",
@@ -12,7 +14,7 @@ data class RankingModel(
     val rating: String? = "",
     val team_name: String? = "",
     val team_sname: String? = ""
-) {
+) : Serializable {
     /**
      * Null or empty rank gives 0; non-numeric text throws NumberFormatException from toInt.
      */

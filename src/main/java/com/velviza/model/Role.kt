@@ -1,5 +1,7 @@
 package com.velviza.model
 
+import java.io.Serializable
+
 /**
  * Every flag defaults to false, so a no-argument instance claims no role.
  */
@@ -8,4 +10,4 @@ data class Role(
     val bowler: Boolean? = false,
     val allrounder: Boolean? = false,
     val keeper: Boolean? = false
-)
+) : Serializable
