@@ -63,7 +63,7 @@ public class BatsmanBinding extends BatsmanItemBinding {
         java.lang.String foursString = null;
         com.velviza.model.scorecard.Batorder batorder = mBatorder;
 
-        // 0x3 covers 0x1 from setBatorder and 0x2 from markDirty.
+        // 0x3 covers 0x1 from setBatorder and 0x2 from invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
                 java.lang.Object sixesObject = null;
                 java.lang.Object snameObject = null;

@@ -58,7 +58,7 @@ public class BowlerBinding extends BowlerItemBinding {
         java.lang.String maiden_oversString = null;
         com.velviza.model.scorecard.Bowlorder bowlorder = mBowlorder;
 
-        // 0x3 covers 0x1 from setBowlorder and 0x2 from markDirty.
+        // 0x3 covers 0x1 from setBowlorder and 0x2 from invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
                 java.lang.Object runs = null;
                 java.lang.Object wickets = null;

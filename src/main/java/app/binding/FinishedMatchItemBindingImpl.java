@@ -21,7 +21,7 @@ import falcon.cricketlive.line.score.R;
 
 /**
  * Writes MatchDetailModel strings into the finished-match row. Bit 0x1 is set by setMatchDetail
- * and 0x2 by dirtyAll. Either bit rebinds every text at once.
+ * and 0x2 by invalidateAll. Either bit rebinds every text at once.
  */
 public class FinishedMatchItemBindingImpl extends FinishedMatchItemBinding {
 
@@ -78,7 +78,7 @@ public class FinishedMatchItemBindingImpl extends FinishedMatchItemBinding {
     @NonNull
     private final TextView overTwoView;
     /**
-     * -1 lasts only until the constructor's dirtyAll sets 0x2.
+     * -1 lasts only until the constructor's invalidateAll sets 0x2.
      */
     private long mDirtyFlags = -1L;
 

@@ -84,8 +84,8 @@ public class HistoryBindingImpl extends HistoryBinding {
         String m1 = null;
         HistoryModel historyModel = mHistory;
 
-        // Bit 1 comes from setHistory and bit 2 from markDirty. Either one refreshes all seven
-        // texts, and a null model sends null to each.
+        // Bit 1 comes from setHistoryModel and bit 2 from invalidateAll. Either one refreshes all
+        // seven texts, and a null model sends null to each.
         if ((dirtyFlags & 3L) != 0) {
             if (historyModel != null) {
                 session1 = historyModel.getSession_1();

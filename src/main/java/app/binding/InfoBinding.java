@@ -48,8 +48,7 @@ public abstract class InfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView infoFormat;
     /**
-     * InfoBindingImpl looks this view up by androidx.media.R.id.line1, not by an id from the app's
-     * own R class.
+     * InfoBindingImpl looks this view up by the app's R.id.line1.
      */
     @NonNull
     public final LinearLayout line1Layout;

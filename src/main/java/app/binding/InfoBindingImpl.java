@@ -51,8 +51,7 @@ public class InfoBindingImpl extends InfoBinding {
         sViewsWithIds.put(R.id.umpire, 21);
         sViewsWithIds.put(R.id.thirdUmpire, 22);
         sViewsWithIds.put(R.id.matchreferee, 23);
-        // This id comes from androidx.media's R class rather than the app's own R, so the layout's
-        // view must carry exactly that id.
+        // The layout's view must carry exactly the app's R.id.line1.
         sViewsWithIds.put(R.id.line1, 24);
         sViewsWithIds.put(R.id.lt1, 25);
         sViewsWithIds.put(R.id.rvTeamform1, 26);
@@ -77,7 +76,7 @@ public class InfoBindingImpl extends InfoBinding {
     }
 
     /**
-     * Starts with every bit set. The constructor's markDirty then replaces this with 2, which
+     * Starts with every bit set. The constructor's invalidateAll then replaces this with 2, which
      * still triggers the first full binding.
      */
     private long mDirtyFlags = -1L;
@@ -143,7 +142,7 @@ public class InfoBindingImpl extends InfoBinding {
         String lowestTotal = null;
         InfoModel info = mInfo;
 
-        // Mask 3 covers bit 1, set by setInfo, and bit 2, set by markDirty. Either one refreshes
+        // Mask 3 covers bit 1, set by setInfo, and bit 2, set by invalidateAll. Either one refreshes
         // all eight texts.
         if ((dirtyFlags & 3L) != 0) {
             // With a null model every value stays null, and null is handed to each setText call.

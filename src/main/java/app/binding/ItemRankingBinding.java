@@ -31,7 +31,7 @@ public class ItemRankingBinding extends RankingItemBinding  {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * -1 lasts only until the constructor's dirtyAll replaces it with 0x4.
+     * -1 lasts only until the constructor's invalidateAll replaces it with 0x4.
      */
     private long mDirtyFlags = -1L;
 
@@ -138,7 +138,7 @@ public class ItemRankingBinding extends RankingItemBinding  {
         }
 
 
-        // Example: setSelected(true) alone gives flags 0x2. The 0x5 block is skipped and 0x10 is
+        // Example: setIsSelected(true) alone gives flags 0x2. The 0x5 block is skipped and 0x10 is
         // added, so the team name is fetched here and rankText still gets it, while the other
         // three texts keep their old values.
         if ((dirtyFlags & 0x18L) != 0x0L) {

@@ -126,7 +126,7 @@ public class MatchDetailBinding2 extends MatchDetailBinding {
         java.lang.String testScoreT2 = null;
         com.velviza.model.MatchDetailModel matchDetail = mMatchDetail;
 
-        // 0xa is 0x2 from setMatchDetail plus 0x8 from markDirty. Either bit rebinds all eleven
+        // 0xa is 0x2 from setMatchDetail plus 0x8 from invalidateAll. Either bit rebinds all eleven
         // text views.
         if ((dirtyFlags & 0xaL) != 0) {
 

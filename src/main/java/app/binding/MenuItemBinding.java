@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import falcon.cricketlive.line.score.R;
 
 /**
- * Base binding for item_menu with a single label view. text holds the string that setLabel binds
+ * Base binding for item_menu with a single label view. text holds the string that setTitle binds
  * into it.
  */
 public abstract class MenuItemBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class MenuItemBinding extends ViewDataBinding {
         this.label = label;
     }
     /**
-     * Despite the name, this sets the text value, not the label view field.
+     * Sets the text value, not the label view field.
      */
     public abstract void setTitle(final String p0);
 

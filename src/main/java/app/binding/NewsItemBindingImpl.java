@@ -82,7 +82,7 @@ public class NewsItemBindingImpl extends NewsItemBinding {
         NewsModel news = mNews;
         String title = null;
 
-        // Bit 1 comes from setNews and bit 2 from markDirty. Either one refreshes both
+        // Bit 1 comes from setNews and bit 2 from invalidateAll. Either one refreshes both
         // descriptions and the title.
         if ((dirtyFlags & 3L) != 0) {
             if (news != null) {

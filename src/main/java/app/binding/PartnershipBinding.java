@@ -51,7 +51,7 @@ public class PartnershipBinding extends PartnershipItemBinding {
         java.lang.String p1name1 = null;
         com.velviza.model.scorecard.Partnership partnership = this.mPartnership;
 
-        // 0x3 covers 0x1 from setPartnership and 0x2 from markDirty.
+        // 0x3 covers 0x1 from setPartnership and 0x2 from invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
 
 

@@ -343,16 +343,8 @@ public abstract class ScoreBinding extends ViewDataBinding {
      */
     public abstract void setScore(@Nullable ScoreModel scoreModel);
 
-    public ScoreModel getScore() {
-        return scoreModel;
-    }
-
     /**
      * Nullable, so callers may pass null for the session model.
      */
     public abstract void setSession(@Nullable SessionModel session);
-
-    public SessionModel getSession() {
-        return sessionModel;
-    }
 }

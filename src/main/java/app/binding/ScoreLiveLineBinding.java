@@ -262,7 +262,7 @@ public class ScoreLiveLineBinding extends ScoreBinding {
         this.scoreText45.setTag(null);
         this.scoreText46.setTag(null);
         this.scoreText47.setTag(null);
-        // This must run before initDirtyFlags, so the root is tagged with this binding before the
+        // This must run before invalidateAll, so the root is tagged with this binding before the
         // first rebind is scheduled.
         setRootTag(view);
         invalidateAll();

@@ -50,10 +50,6 @@ public abstract class SeriesItemBinding extends ViewDataBinding {
      */
     public abstract void setSeriesModel(@Nullable SeriesModel seriesModel);
 
-    public SeriesModel getSeriesModel() {
-        return seriesModel;
-    }
-
     @NonNull
     public static SeriesItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -20,7 +20,7 @@ import falcon.cricketlive.line.score.R;
 
 /**
  * Binds only the series name; seriesImage is never written here. Bit 0x1 comes from setSeriesModel
- * and 0x2 from dirtyAll.
+ * and 0x2 from invalidateAll.
  */
 public class SeriesItemBindingImpl extends SeriesItemBinding {
 

@@ -15,7 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velviza.model.SessionHistoryModel;
 
 /**
- * Binds the SessionHistoryModel strings. Bit 0x1 is set by setSessionHistory and 0x2 by dirtyAll.
+ * Binds the SessionHistoryModel strings. Bit 0x1 is set by setSessionHistory and 0x2 by
+ * invalidateAll.
  */
 public class SessionHistoryItemBindingImpl extends SessionHistoryItemBinding {
 

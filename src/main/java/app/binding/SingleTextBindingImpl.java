@@ -56,7 +56,7 @@ public class SingleTextBindingImpl extends SingleTextBindingBase {
 
 
     /**
-     * This class sets only bit 0x2, here, so a changed text is bound only after dirtyAll runs.
+     * This class sets only bit 0x2, here, so a changed text is bound only after invalidateAll runs.
      */
     public void invalidateAll() {
         synchronized (this) {

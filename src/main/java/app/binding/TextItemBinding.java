@@ -17,7 +17,7 @@ import falcon.cricketlive.line.score.R;
 
 /**
  * Binds the fall-of-wicket string from mFallOfWicket into label. Bit 0x1 is set by setFallOfWicket
- * and 0x2 by dirtyAll; the binding checks both.
+ * and 0x2 by invalidateAll; the binding checks both.
  */
 public class TextItemBinding extends FallOfWicketBinding {
 

@@ -43,8 +43,8 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * These constants are the values stored in layoutIds. The switch in b repeats the same numbers
-     * as literals, so any change must be made in both places.
+     * These constants are the values stored in layoutIds. The switch in getDataBinder repeats the
+     * same numbers as literals, so any change must be made in both places.
      */
     private static final int LAYOUT_FRAGMENTINFO = 1;
     private static final int LAYOUT_FRAGMENTLIVELINE = 2;

@@ -4,7 +4,6 @@ import com.velviza.model.MatchDetailModel
 import com.google.firebase.database.GenericTypeIndicator
 
 /**
- * Gives Firebase the MatchDetailModel type for getValue.
  * Gives getValue the MatchDetailModel target type for snapshot conversion.
  */
 class MatchDetailTypeIndicator : GenericTypeIndicator<MatchDetailModel>()

@@ -4,7 +4,6 @@ import com.velviza.model.MatchDetailModel
 import java.util.Comparator
 
 /**
- * Ascending by priority(); compareValues puts a null priority first.
  * Sorts ascending by priority(); sortedWith keeps equal priorities in input order.
  */
 class MatchPriorityComparator : Comparator<MatchDetailModel> {

@@ -4,7 +4,6 @@ import com.velviza.model.PointTableModel
 import com.google.firebase.database.GenericTypeIndicator
 
 /**
- * Gives Firebase the PointTableModel type for getValue.
  * Carries PointTableModel as a generic type so DataSnapshot.getValue can map each child to it.
  */
 class PointTableTypeIndicator : GenericTypeIndicator<PointTableModel>()

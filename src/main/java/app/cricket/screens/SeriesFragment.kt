@@ -69,8 +69,7 @@ class SeriesFragment : Fragment(), SeriesListerner {
         // three lists each time.
         override fun onDataChange(snapshot: DataSnapshot) {
 
-            // Results can arrive after the fragment is gone; touching the synthetic views then
-            // would fail.
+            // Results can arrive after the fragment is gone; touching the views then would fail.
             if (!isViewActive()) return
 
             progressBar_series.visibility = View.GONE

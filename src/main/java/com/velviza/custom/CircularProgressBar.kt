@@ -18,8 +18,6 @@ class CircularProgressBar @JvmOverloads constructor(context: Context, attrs: Att
     private val arc = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; color = Color.rgb(255, 140, 0) }
     private val bounds = RectF()
 
-    fun getProgress() = progress
-
     fun setProgress(value: Int) {
         progress = value.coerceIn(0, 100)
         invalidate()

@@ -96,7 +96,7 @@ class SeriesScheduleTest {
             assertEquals(listOf<String>(), names(main, ViewIds.rvLiveMatches))
             assertEquals(listOf("Team d vs Other"), names(main, ViewIds.rvFinishedMatches))
         } finally {
-            System.setProperty(FirebaseDatabase.FILE_PROPERTY, sample)
+            if (sample == null) System.clearProperty(FirebaseDatabase.FILE_PROPERTY) else System.setProperty(FirebaseDatabase.FILE_PROPERTY, sample)
         }
     }
 }
