@@ -32,6 +32,13 @@ object AppRun {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The texts of each shown row of a list, in order. */
+    fun rows(list: ViewGroup): List<List<String>> = (0 until list.childCount).map { texts(list.getChildAt(it)) }
+
+    /** The page a ViewPager shows now. */
+    fun shownPage(pager: androidx.viewpager.widget.ViewPager): View =
+        (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.left == pager.scrollX }
 }
 
 /** A match of the sample data, read through the database as the app reads it. */

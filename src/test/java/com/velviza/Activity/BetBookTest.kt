@@ -75,8 +75,7 @@ class BetBookTest {
     }
 
     private fun rows(activity: android.app.Activity, id: Int): List<List<String>> {
-        val list = activity.findViewById<RecyclerView>(id)
-        return (0 until list.childCount).map { texts(list.getChildAt(it)) }
+        return AppRun.rows(activity.findViewById<RecyclerView>(id))
     }
 
     private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -155,7 +154,7 @@ class BetBookTest {
         calc.findViewById<View>(ViewIds.txt_khai_lagai_save_mathes).performClick()
         val saved = start(ObtaLixListActivity::class.java, nextStarted())
         val pages = saved.findViewById<androidx.viewpager.widget.ViewPager>(ViewIds.viewpager_match_list_fragment)
-        val list = (0 until pages.childCount).map { pages.getChildAt(it) }.single { it.left == 0 } as RecyclerView
+        val list = AppRun.shownPage(pages) as RecyclerView
         assertEquals(listOf("India", "Pakistan"), texts(list.getChildAt(0)).take(2))
         list.getChildAt(0).findViewById<View>(ViewIds.save_matches_cardview).performClick()
         val reopened = start(ObtaLixActivity::class.java, nextStarted())

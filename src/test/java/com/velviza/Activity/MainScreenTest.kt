@@ -11,7 +11,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velviza.Activity.AppRun.idle
 import com.velviza.Activity.AppRun.nextStarted
 import com.velviza.Activity.AppRun.start
-import com.velviza.Activity.AppRun.texts
 import com.velviza.model.MatchDetailModel
 import falcon.cricketlive.line.score.R
 import org.junit.Assert.assertEquals
@@ -26,10 +25,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class MainScreenTest {
-    private fun rows(activity: MainActivity, id: Int): List<List<String>> {
-        val list = activity.findViewById<RecyclerView>(id)
-        return (0 until list.childCount).map { texts(list.getChildAt(it)) }
-    }
+    private fun rows(activity: MainActivity, id: Int): List<List<String>> = AppRun.rows(activity.findViewById<RecyclerView>(id))
 
     @Test
     fun launcherLeadsToMainWithHome() {

@@ -30,8 +30,7 @@ class MatchTabsTest {
     }
 
     private fun rows(root: View, id: Int): List<List<String>> {
-        val list = root.findViewById<RecyclerView>(id)
-        return (0 until list.childCount).map { texts(list.getChildAt(it)) }
+        return AppRun.rows(root.findViewById<RecyclerView>(id))
     }
 
     @Test
@@ -64,13 +63,13 @@ class MatchTabsTest {
         val view = page<BallByBallFragment>("m1", 3)
         val pager = view.findViewById<androidx.viewpager.widget.ViewPager>(ViewIds.viewpagerHistory)
         assertEquals(1, pager.currentItem)
-        val shownPage = (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.left == pager.scrollX }
+        val shownPage = AppRun.shownPage(pager)
         val list = shownPage.findViewById<RecyclerView>(ViewIds.rcHistoryOvers)
         assertEquals(12, list.adapter!!.itemCount)
         val newest = list.getChildAt(0)
         // 11.1 was updated from "1 Run" to a four; the wide at 11.1 stays, then 11.2.
         val balls = newest.findViewById<RecyclerView>(ViewIds.rvOverBall)
-        assertEquals(listOf("4", "WD", "2"), (0 until balls.childCount).map { texts(balls.getChildAt(it))[0] })
+        assertEquals(listOf("4", "WD", "2"), AppRun.rows(balls).map { it[0] })
         val older = list.getChildAt(1)
         older.findViewById<View>(ViewIds.llOver).performClick()
         idle()

@@ -98,8 +98,7 @@ class NewsMenuRankingTest {
         val pager = screen.findViewById<ViewPager>(ViewIds.viewpagerRanking)
         fun shown(): List<List<String>> {
             val page = (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.left == pager.currentItem * pager.width }
-            val list = page.findViewById<RecyclerView>(ViewIds.rvRanking)
-            return (0 until list.childCount).map { texts(list.getChildAt(it)) }
+            return AppRun.rows(page.findViewById<RecyclerView>(ViewIds.rvRanking))
         }
         assertEquals(listOf("1", "2", "3"), shown().map { it[0] })
         assertEquals(listOf("India", "Australia", "England"), shown().map { it[1] })

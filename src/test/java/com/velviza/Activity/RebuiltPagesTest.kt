@@ -9,6 +9,8 @@ import app.cricket.screens.LiveLineFragment
 import app.cricket.screens.SquadFragment
 import app.res.ViewIds
 import com.velviza.Activity.AppRun.idle
+import com.velviza.Activity.AppRun.rows
+import com.velviza.Activity.AppRun.shownPage
 import com.velviza.Activity.AppRun.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,8 +26,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class RebuiltPagesTest {
-    private fun shownPage(pager: ViewPager) = (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.left == pager.scrollX }
-
     @Test
     fun pagesRebuiltByThePagerOrATurnShowTheirDataAgain() {
         val screen = openMatch("m1")
@@ -50,6 +50,6 @@ class RebuiltPagesTest {
         rankings.recreate()
         idle()
         val list = shownPage(rankings.get().findViewById(ViewIds.viewpagerRanking)).findViewById<RecyclerView>(ViewIds.rvRanking)
-        assertEquals(listOf("India", "Australia", "England"), (0 until list.childCount).map { texts(list.getChildAt(it))[1] })
+        assertEquals(listOf("India", "Australia", "England"), rows(list).map { it[1] })
     }
 }

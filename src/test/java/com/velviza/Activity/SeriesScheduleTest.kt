@@ -8,7 +8,6 @@ import app.res.ViewIds
 import com.google.firebase.database.FirebaseDatabase
 import com.velviza.Activity.AppRun.idle
 import com.velviza.Activity.AppRun.start
-import com.velviza.Activity.AppRun.texts
 import com.velviza.horizontalcalendar.HorizontalCalendarView
 import falcon.cricketlive.line.score.R
 import org.junit.Assert.assertEquals
@@ -30,8 +29,7 @@ class SeriesScheduleTest {
     }
 
     private fun names(main: MainActivity, id: Int): List<String> {
-        val list = main.findViewById<RecyclerView>(id)
-        return (0 until list.childCount).map { texts(list.getChildAt(it)).first { t -> " vs " in t } }
+        return AppRun.rows(main.findViewById<RecyclerView>(id)).map { it.first { t -> " vs " in t } }
     }
 
     @Test
@@ -39,7 +37,7 @@ class SeriesScheduleTest {
         AppRun.app.getSharedPreferences("flacon", Context.MODE_PRIVATE).edit().putString("seriesId", "s2").commit()
         val main = tab(R.id.tab_series)
         val strip = main.findViewById<RecyclerView>(ViewIds.rvSeries)
-        assertEquals(listOf("Border Trophy 2026", "Asia Cup 2026"), (0 until strip.childCount).map { texts(strip.getChildAt(it)).single() })
+        assertEquals(listOf("Border Trophy 2026", "Asia Cup 2026"), AppRun.rows(strip).map { it.single() })
         assertEquals(listOf("Sri Lanka vs Bangladesh, 3rd T20I"), names(main, ViewIds.rvMatchList))
         assertEquals(1, main.findViewById<ViewPager>(ViewIds.view_pager_live).adapter!!.count)
     }
@@ -68,7 +66,7 @@ class SeriesScheduleTest {
         idle()
         val table = main.findViewById<RecyclerView>(ViewIds.rvSeriesPointable)
         assertEquals(View.VISIBLE, main.findViewById<View>(ViewIds.line_PointTable).visibility)
-        assertEquals(listOf("India", "Australia", "South Africa"), (0 until table.childCount).map { texts(table.getChildAt(it))[0] })
+        assertEquals(listOf("India", "Australia", "South Africa"), AppRun.rows(table).map { it[0] })
         main.findViewById<View>(ViewIds.tab1txt).performClick()
         assertEquals(View.VISIBLE, main.findViewById<View>(ViewIds.view_pager_live).visibility)
     }
