@@ -64,10 +64,7 @@ class FinishedFragment(
                             }
 
                             // sort matches
-                            mFinishedList = 
-                                matches.sortedWith(
-                                    MatchTimestampComparator()
-                                ).toList()
+                            mFinishedList = matches.sortedWith(MatchTimestampComparator())
 
                             requireView().findViewById<RecyclerView>(ViewIds.rv_finishedmatch)
                                 .layoutManager = LinearLayoutManager(
