@@ -71,7 +71,14 @@ class NewsMenuRankingTest {
         assertEquals("Privacy Policy", privacy.findViewById<TextView>(ViewIds.titleText).text.toString())
         while (shadowOf(AppRun.app).nextStartedService != null) continue
         main.findViewById<View>(ViewIds.item_rate).performClick()
-        assertEquals("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE", shadowOf(AppRun.app).nextStartedService!!.action)
+        // The review client binds its service from a background thread of its own.
+        val deadline = System.currentTimeMillis() + 5000
+        var review = shadowOf(AppRun.app).nextStartedService
+        while (review == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            review = shadowOf(AppRun.app).nextStartedService
+        }
+        assertEquals("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE", review!!.action)
         val share = click(ViewIds.item_share)!!
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertEquals(Intent.ACTION_SEND, share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
