@@ -132,6 +132,7 @@ public class ObtaLixDbHelper extends SQLiteOpenHelper {
         contentValues.put(COLUMN_FST_TEAM_AMMOUNT, fst_team_amount);
         contentValues.put(COLUMN_SEC_TEAM_AMMOUNT, sec_team_amuont);
         contentValues.put(DRAW, draw);
+        contentValues.put(DATE, date);
         // insert returns -1 on failure rather than throwing, so false here means no row was
         // written.
         long result = db1.insert(TABLE_NAME, null, contentValues);
@@ -153,6 +154,7 @@ public class ObtaLixDbHelper extends SQLiteOpenHelper {
 
         cursor.moveToLast();
         String id = cursor.getString(0);
+        cursor.close();
         return Integer.parseInt(id);
     }
 
@@ -317,6 +319,7 @@ public class ObtaLixDbHelper extends SQLiteOpenHelper {
 
         cursor.moveToLast();
         String id = cursor.getString(0);
+        cursor.close();
 
         return Integer.parseInt(id);
     }
@@ -392,6 +395,7 @@ public class ObtaLixDbHelper extends SQLiteOpenHelper {
                 db.delete(TABLE_SESSION, PID + " = ?", new String[]{String.valueOf(pid)});
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return db.delete(SESSION_MAIN_TABLE, COL_1 + " = ?", new String[]{String.valueOf(pid)});
 
     }
@@ -420,6 +424,7 @@ public class ObtaLixDbHelper extends SQLiteOpenHelper {
                 db.delete(TABLE_NAME, PID + " = ?", new String[]{String.valueOf(pid)});
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return db.delete(TABLE_NAME_MAIN, COL_1 + " = ?", new String[]{String.valueOf(pid)});
 
     }
@@ -448,6 +453,7 @@ public class ObtaLixDbHelper extends SQLiteOpenHelper {
                 list.add(playSession);
             } while (c.moveToNext());
         }
+        c.close();
         return list;
     }
 
@@ -475,6 +481,7 @@ public class ObtaLixDbHelper extends SQLiteOpenHelper {
                 list1.add(cl);
             } while (c.moveToNext());
         }
+        c.close();
         return list1;
     }
 
@@ -505,6 +512,7 @@ public class ObtaLixDbHelper extends SQLiteOpenHelper {
                 list.add(session);
             } while (c.moveToNext());
         }
+        c.close();
         return list;
     }
 
@@ -535,6 +543,7 @@ public class ObtaLixDbHelper extends SQLiteOpenHelper {
                 list.add(calculator);
             } while (c.moveToNext());
         }
+        c.close();
         return list;
     }
 
@@ -566,6 +575,7 @@ public class ObtaLixDbHelper extends SQLiteOpenHelper {
                 list.add(cl);
             } while (c.moveToNext());
         }
+        c.close();
         return list;
     }
 
@@ -598,6 +608,7 @@ public class ObtaLixDbHelper extends SQLiteOpenHelper {
                 list2.add(cl);
             } while (c.moveToNext());
         }
+        c.close();
         return list2;
     }
 }

@@ -190,11 +190,16 @@ class ObtaLixActivity : AppCompatActivity(), DialogViewInterface {
                 dialog.show();
                 yesButton.setOnClickListener(View.OnClickListener { dialog.cancel() })
             }
+            else if(selectRate.text.toString().toIntOrNull() == null || selectAmount.text.toString().toIntOrNull() == null) {
+
+                titleText.setText("Please, Enter Rate and Amount as whole numbers.")
+                dialog.show();
+                yesButton.setOnClickListener(View.OnClickListener { dialog.cancel() })
+            }
             else {
                 custom_dialog.dismiss()
 
-                // Both fields must hold text that parses as Int, or toInt throws
-                // NumberFormatException. Only emptiness is checked above.
+                // Both fields hold text that parses as Int, as checked above.
                 rate = selectRate.text.toString().toInt()
                 amount = selectAmount.text.toString().toInt()
 

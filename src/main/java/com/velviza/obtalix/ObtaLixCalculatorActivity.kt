@@ -62,13 +62,13 @@ class ObtaLixCalculatorActivity : AppCompatActivity() {
             val btnYes: TextView = dialog.findViewById(R.id.btn_yes)
             val tvTitle: TextView = dialog.findViewById(R.id.tv_title)
 
-            // Names are checked untrimmed here but trimmed before saving.
-            if (findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().isEmpty() || findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString().isEmpty() || findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString() == "" || findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString() == "" || findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString() == findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString()) {
+            // Names are checked trimmed, as they are saved.
+            if (findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().trim().isEmpty() || findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString().trim().isEmpty() || findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().trim() == "" || findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString().trim() == "" || findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().trim() == findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString().trim()) {
 
                 // Branch order matters. Two empty names are also equal, so the both-empty branch
                 // must run before the same-name branch or it would never be reached.
                 when {
-                    (((findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().isEmpty())) && ((findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString()).isNotEmpty())) -> {
+                    (((findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().trim().isEmpty())) && ((findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString().trim()).isNotEmpty())) -> {
 
                         tvTitle.text = "Please enter Team1."
                         dialog.show()
@@ -77,7 +77,7 @@ class ObtaLixCalculatorActivity : AppCompatActivity() {
                         }
                     }
 
-                    ((findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString()).isNotEmpty()) && ((findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString()).isEmpty()) -> {
+                    ((findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().trim()).isNotEmpty()) && ((findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString().trim()).isEmpty()) -> {
                         tvTitle.text = "Please enter Team2."
                         dialog.show()
 
@@ -86,7 +86,7 @@ class ObtaLixCalculatorActivity : AppCompatActivity() {
                         }
                     }
 
-                    (((findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString() == "")) && ((findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString() == ""))) -> {
+                    (((findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().trim() == "")) && ((findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString().trim() == ""))) -> {
                         tvTitle.text = "Please enter Team 1 & Team 2."
                         dialog.show()
 
@@ -96,7 +96,7 @@ class ObtaLixCalculatorActivity : AppCompatActivity() {
                     }
 
                     // Only reached when both names are non-empty. The match is case-sensitive.
-                    findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString() == findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString() -> {
+                    findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().trim() == findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString().trim() -> {
                         tvTitle.text = "Please enter Team 1 & Team 2 different name."
                         dialog.show()
 
@@ -142,16 +142,16 @@ class ObtaLixCalculatorActivity : AppCompatActivity() {
             val btnYes: TextView = dialog.findViewById(R.id.btn_yes)
             val tvTitle: TextView = dialog.findViewById(R.id.tv_title)
 
-            if (findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().isEmpty() || findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString().isEmpty() || findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString() == "" || findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString() == "" || findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString() == findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString()) {
+            if (findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().trim().isEmpty() || findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString().trim().isEmpty() || findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().trim() == "" || findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString().trim() == "" || findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().trim() == findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString().trim()) {
                 when {
-                    (((findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().isEmpty())) && ((findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString()).isNotEmpty())) -> {
+                    (((findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().trim().isEmpty())) && ((findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString().trim()).isNotEmpty())) -> {
                         tvTitle.text = "Please, enter Team1"
                         dialog.show()
                         btnYes.setOnClickListener {
                             dialog.cancel()
                         }
                     }
-                    ((findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString()).isNotEmpty()) && ((findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString()).isEmpty()) -> {
+                    ((findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().trim()).isNotEmpty()) && ((findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString().trim()).isEmpty()) -> {
                         tvTitle.text = "Please, enter Team2"
                         dialog.show()
 
@@ -160,14 +160,14 @@ class ObtaLixCalculatorActivity : AppCompatActivity() {
                         }
                     }
 
-                    (((findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString() == "")) && ((findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString() == ""))) -> {
+                    (((findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().trim() == "")) && ((findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString().trim() == ""))) -> {
                         tvTitle.text = "Please, enter Team 1 & Team 2"
                         dialog.show()
                         btnYes.setOnClickListener {
                             dialog.cancel()
                         }
                     }
-                    findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString() == findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString() -> {
+                    findViewById<EditText>(ViewIds.edt_fst_team_name).text.toString().trim() == findViewById<EditText>(ViewIds.edt_sec_team_name).text.toString().trim() -> {
                         tvTitle.text = "Please, enter Team 1 & Team 2 different name"
                         dialog.show()
 

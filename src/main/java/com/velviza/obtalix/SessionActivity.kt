@@ -214,11 +214,11 @@ class SessionActivity : AppCompatActivity(), DialogViewInterface {
                 editMatchScore.text.toString().isEmpty() -> "Please,enter Match Score"
                 editYourBid.text.toString().isEmpty() -> "Please,enter Your bid score"
                 editAmount.text.toString().isEmpty() -> "Please,enter Amount"
+                listOf(editMatchScore, editYourBid, editAmount).any { it.text.toString().toIntOrNull() == null } -> "Please,enter whole numbers"
                 else -> null
             }
 
-            // Values are parsed only after every field is non-empty. Non-numeric text still throws
-            // on toInt().
+            // Values are parsed only after every field holds a whole number.
             if (validationMessage == null) {
                 dialogSession.dismiss()
 

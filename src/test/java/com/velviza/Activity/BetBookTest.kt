@@ -101,8 +101,15 @@ class BetBookTest {
     @Test
     fun khaiAndLagaiOnEachTeamGiveTheTableFiguresAndTotals() {
         val book = play("India", "Pakistan", ViewIds.txt_play_khai_lagai, ObtaLixActivity::class.java)
+        bet(book, "80", "99999999999", 0, 0)
+        assertEquals("Please, Enter Rate and Amount as whole numbers.", message())
+        dialog().dismiss()
         bet(book, "80", "1000", 0, 0)
         bet(book, "50", "200", 1, 1)
+        val rows = app.obtalix.db.ObtaLixDbHelper(book).readableDatabase.rawQuery("SELECT DATE FROM PlayObtaLixMatchDetail", null)
+        val dates = List(rows.count) { rows.moveToNext(); rows.getString(0) }.also { rows.close() }
+        val today = java.text.SimpleDateFormat("dd-MM-yyyy").format(java.util.Date())
+        assertEquals(listOf(today, today), dates)
         // Newest first: rate, amount, choice, team, edit, delete, team 1, team 2, draw.
         assertEquals(listOf("50", "200", "Lagai", "Pakistan", "-200", "100", "-200"), rows(book, ViewIds.play_khai_lagai_recycleview)[0])
         assertEquals(listOf("80", "1000", "Khai", "India", "-800", "1000", "1000"), rows(book, ViewIds.play_khai_lagai_recycleview)[1])
@@ -132,6 +139,9 @@ class BetBookTest {
         val book = play("India", "Pakistan", ViewIds.txt_play_session, SessionActivity::class.java)
         session(book, "10", "", "", "", 0)
         assertEquals("Please,enter Match Score", message())
+        dialog().dismiss()
+        session(book, "10", "62", "60", "99999999999", 0)
+        assertEquals("Please,enter whole numbers", message())
         dialog().dismiss()
         session(book, "10", "62", "60", "500", 0)
         session(book, "10", "62", "60", "300", 1)
