@@ -28,6 +28,7 @@ import com.google.android.play.core.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import falcon.cricketlive.line.score.R
@@ -35,6 +36,8 @@ import falcon.cricketlive.line.score.R
 class MainActivity : AppCompatActivity() {
     // Index of the tab whose fragment is shown, -1 before the first one
     private var currentTab = -1
+    private var adsRef: DatabaseReference? = null
+    private var adsListener: ValueEventListener? = null
 
     private fun requestReview() {
         val manager = ReviewManagerFactory.create(this)
@@ -141,9 +144,12 @@ class MainActivity : AppCompatActivity() {
         val firebaseDb = AdsHolder.getDatabase()!!
         val myRef = firebaseDb.getReference("ads")
         // This fires with the current "ads" data and again on every later change, rerunning the
-        // loop each time.
-        myRef.addValueEventListener(object : ValueEventListener {
+        // loop each time, until this activity is destroyed.
+        adsRef = myRef
+        adsListener = myRef.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
+                // The banner shows again only while an active entry qualifies.
+                findViewById<RelativeLayout>(ViewIds.banner_home).visibility = View.GONE
                 for (snapshot in dataSnapshot.children) {
                     val adsModel: AdsModel = snapshot.getValue(AdsModel::class.java)!!
                     // Every qualifying entry overwrites AdsHolder, so with several matches the
@@ -247,5 +253,10 @@ class MainActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         moveTaskToBack(true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        adsListener?.let { adsRef?.removeEventListener(it) }
     }
 }
