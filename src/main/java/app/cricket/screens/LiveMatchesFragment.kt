@@ -25,6 +25,8 @@ import app.util.AppUtils
 class LiveMatchesFragment : Fragment() {
     private var startTime: Long = 0
     private var pollCount = 0
+    private var liveQuery: Query? = null
+    private var liveListener: ValueEventListener? = null
 
 
     lateinit var liveList: List<MatchDetailModel>
@@ -33,8 +35,10 @@ class LiveMatchesFragment : Fragment() {
     private fun subscribeLiveMatches() {
         val database = AdsHolder.getDatabase()!!
         val query: Query = database.getReference("seasons_matches").orderByChild("status").equalTo("started")
-        // Fires once with the current data and again on every change to matching matches.
-        query.addValueEventListener(object : ValueEventListener {
+        // Fires once with the current data and again on every change to matching matches, while
+        // the view lives.
+        liveQuery = query
+        liveListener = query.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // Ignores updates that arrive after the fragment has left its activity.
                 if (AppUtils.isFragmentActive(this@LiveMatchesFragment)) {
@@ -74,6 +78,7 @@ class LiveMatchesFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        liveListener?.let { liveQuery?.removeEventListener(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

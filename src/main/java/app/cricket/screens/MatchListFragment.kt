@@ -16,6 +16,7 @@ import com.velviza.model.MatchDetailModel
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.GenericTypeIndicator
+import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import falcon.cricketlive.line.score.R
 
@@ -32,6 +33,8 @@ class MatchListFragment : Fragment() {
 
     lateinit var allMatchAdapter: LiveMatchAdapter;
     private var lastTimestamp: Long = 0;
+    private var liveQuery: Query? = null
+    private var liveListener: ValueEventListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_all, container, false)
@@ -39,6 +42,8 @@ class MatchListFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The live listener is attached again when the view is made again.
+        liveListener?.let { liveQuery?.removeEventListener(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,6 +93,9 @@ class MatchListFragment : Fragment() {
             }
 
             override fun onCancelled(databaseError: DatabaseError) {
+                if(!AppUtils.isFragmentActive(this@MatchListFragment)) {
+                    return
+                }
                 requireView().findViewById<ProgressBar>(ViewIds.progressBar_allmatch).visibility = View.GONE
             }
         })
@@ -96,9 +104,10 @@ class MatchListFragment : Fragment() {
     private fun loadLiveMatches() {
         val l1 = AdsHolder.getDatabase()!!.getReference("seasons_matches")
             .orderByChild("status").equalTo("started")
-        // This listener stays attached, so every change to a started match re-runs the sort and
-        // rebinds. The other two queries run once.
-        l1.addValueEventListener(object : ValueEventListener {
+        // This listener stays attached while the view lives, so every change to a started match
+        // re-runs the sort and rebinds. The other two queries run once.
+        liveQuery = l1
+        liveListener = l1.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 if(!AppUtils.isFragmentActive(this@MatchListFragment)) {
                     return
@@ -118,6 +127,9 @@ class MatchListFragment : Fragment() {
             }
 
             override fun onCancelled(databaseError: DatabaseError) {
+                if(!AppUtils.isFragmentActive(this@MatchListFragment)) {
+                    return
+                }
                 requireView().findViewById<ProgressBar>(ViewIds.progressBar_allmatch).visibility = View.GONE
 
             }
@@ -154,6 +166,9 @@ class MatchListFragment : Fragment() {
             }
 
             override fun onCancelled(databaseError: DatabaseError) {
+                if(!AppUtils.isFragmentActive(this@MatchListFragment)) {
+                    return
+                }
                 requireView().findViewById<ProgressBar>(ViewIds.progressBar_allmatch).visibility = View.GONE
             }
         })

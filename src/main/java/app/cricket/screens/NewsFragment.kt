@@ -54,8 +54,10 @@ class NewsFragment : Fragment() {
 
     private fun setUpViews() {
         // Starting at the current time makes the first page the latest 20 entries with a date up
-        // to now.
+        // to now, so a view made again starts its list again.
         maxTimestamp = System.currentTimeMillis()
+        newsList.clear()
+        newsAvailable = true
         requireView().findViewById<ProgressBar>(ViewIds.progressBar_newslist).visibility = View.VISIBLE
         if (isFragmentActive()) {
             requireView().findViewById<RecyclerView>(ViewIds.rvNewsList).addItemDecoration(SpacingItemDecoration(requireActivity(), resources.getDimension(R.dimen._6sdp).toInt(), 1, false))

@@ -102,7 +102,9 @@ class SeriesFragment : Fragment(), SeriesListerner {
             updateMatchViews()
         }
 
-        override fun onCancelled(error: DatabaseError) {}
+        override fun onCancelled(error: DatabaseError) {
+            progressBar_series.visibility = View.GONE
+        }
     }
 
     // ---------------- Fragment lifecycle ----------------
@@ -115,6 +117,8 @@ class SeriesFragment : Fragment(), SeriesListerner {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The series list is read again and its matches listened to when the view is made again.
+        seriesQuery?.removeEventListener(matchListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -280,6 +284,8 @@ class SeriesFragment : Fragment(), SeriesListerner {
             .addListenerForSingleValueEvent(object : ValueEventListener {
 
                 override fun onDataChange(snapshot: DataSnapshot) {
+
+                    if (!isViewActive()) return
 
                     // Cleared first so rows from the previous series are not mixed in.
                     pointTable.clear()

@@ -100,8 +100,9 @@ class SettingsFragment : Fragment() {
 
     // tell you if request succeed or not
     private fun onReviewRequestComplete(manager: ReviewManager, mTrigger: SettingsFragment, task: Task<ReviewInfo>) {
-        // A failed request ends silently, and the user sees no message.
-        if (task.isSuccessful) {
+        // A failed request ends silently, and the user sees no message; so does one that ends
+        // after the user has left this screen.
+        if (task.isSuccessful && mTrigger.isAdded) {
             val reviewInfo = task.getResult()
             // The review flow needs a host activity. mTrigger is the fragment passed in from
             // requestReview.
