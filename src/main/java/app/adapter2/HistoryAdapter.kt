@@ -40,6 +40,8 @@ class HistoryAdapter(private val mActivity: Activity, private val historyList: L
         // Compares ignoring case, so "Test" and "TEST" also hide the match-type view.
         if(model.match_type.equals("test",true)){
             holder.binding.matchTypeView.visibility = View.GONE
+        } else {
+            holder.binding.matchTypeView.visibility = View.VISIBLE
         }
 
     }

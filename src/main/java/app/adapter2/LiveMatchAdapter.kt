@@ -65,8 +65,9 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
         // float division is 0/0, which is NaN.
         val cr = ((model.run.toFloat() / totalBalls.toFloat()) * 6).toDouble()
         val ans = String.format("%.2f", cr)
-        // %.2f renders NaN as the text "NaN", so this check shows 0.00 before any ball is bowled.
-        if (!ans.equals("NaN", ignoreCase = true)) {
+        // %.2f renders NaN as the text "NaN", so this check shows 0.00 before any ball is bowled,
+        // as it does for the Infinity that runs from extras give then.
+        if (!ans.equals("NaN", ignoreCase = true) && !cr.isInfinite()) {
             val crr = String.format("%.2f", cr)
             val text = StringBuffer().append("CRR: ").append(crr)
             binding.text = text.toString()
@@ -85,13 +86,9 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
                 val ballLeft = model.max_ball.toInt() - totalBalls
                 if (targetRuns > currentRuns) {
                     // The chase continues only while balls remain and wicket is not "10".
-                    // Otherwise the bowling side (bosn) is shown as the winner.
+                    // Otherwise the scores are level one short of the target, or the bowling side
+                    // (bosn) is shown as the winner.
                     if (ballLeft > 0 && model.wicket != "10") {
-                        // When the score is exactly one short of the target, the scores are level.
-                        if (targetRuns - 1 == currentRuns) {
-                            binding.text = "Draw"
-                            return
-                        }
                         binding.text = "$needRun Needed In $ballLeft Balls"
                         // For the example above, the rate is 30 / 45 * 6 = 4.00. ballLeft is above
                         // zero on this path, so the division has a nonzero divisor.
@@ -103,6 +100,8 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
                         }
                         val text: StringBuffer = StringBuffer().append("RR: ").append(String.format("%.2f", rr))
                         binding.text = text.toString()
+                    } else if (targetRuns - 1 == currentRuns) {
+                        binding.text = "Draw"
                     } else {
                         val text = StringBuffer().append(model.bosn).append(" win")
                         binding.text = text.toString()
@@ -112,9 +111,9 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
                     binding.text = text.toString()
                 }
             } else {
-                // A target of zero or less has lead/trail text only for test matches.
-                // contains("test") is case-sensitive, while onBindViewHolder ignores case.
-                if(match.format.contains("test")) {
+                // A target of zero or less has lead/trail text only for test matches, the format
+                // compared without regard to case as in onBindViewHolder.
+                if(match.format.contains("test", true)) {
                     val run_1st = model.run_1st.toInt()
                     val run = model.run.toInt()
                     val other_team_score_1st = model.other_team_score_1st.toInt()
@@ -141,8 +140,7 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
                             binding.text = ""
                             return
                         }
-                        val text = StringBuffer().append(model.bsn).append(" Trail by ").append(last_run - first_run).append(" run")
-                        binding.text = text.toString()
+                        binding.text = "Scores level"
                     }
                 }else {
                     return
@@ -431,14 +429,16 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
     class MatchViewHolder(val binding: MatchItemBinding) : RecyclerView.ViewHolder(binding.root) {
         var query: Query? = null
         var listener: ValueEventListener? = null
+        var timer: CountDownTimer? = null
     }
 
     /**
      * The pattern is 12-hour with an AM/PM marker and is parsed in the default locale, so the
      * marker text must match that locale. A mismatch throws ParseException. Past start times start
-     * no timer.
+     * no timer; the row's earlier timer is cancelled.
      */
     private fun startCountdown(st_timestamp: String, holder: MatchViewHolder) {
+        holder.timer?.cancel()
         val sdf = SimpleDateFormat("dd-MM-yyyy hh:mm aa")
         val date = sdf.parse(st_timestamp)
 
@@ -447,7 +447,7 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
         if (date!!.time > currentTimestamp) {
             val differenceDays = (date.time - currentTimestamp) / 86400000
             val differenceMillis = (date.time - currentTimestamp).toLong()
-            StartCountdownTimer(holder, differenceMillis).start()
+            holder.timer = StartCountdownTimer(holder, differenceMillis).start()
         }
     }
 

@@ -23,12 +23,13 @@ class MatchDetailAdapter(mActivity: Activity, mListMatchDetail: List<MatchDetail
 
     class MatchDetailViewHolder(val binding: UpcomingMatchBinding) :
         RecyclerView.ViewHolder(binding.root) {
-
+        var timer: CountDownTimer? = null
 
     }
 
-    // Starts a countdown on the given view when the match start time is still in the future
-    private fun startCountdown(timestamp: String, view: TextView) {
+    // Starts a countdown on the given view when the match start time is still in the future and
+    // returns it, or null
+    private fun startCountdown(timestamp: String, view: TextView): CountDownTimer? {
         // hh is the 1-12 hour and aa the AM/PM marker, so the text must carry both; it is parsed
         // in the device's default locale and time zone.
         val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy hh:mm aa")
@@ -41,8 +42,9 @@ class MatchDetailAdapter(mActivity: Activity, mListMatchDetail: List<MatchDetail
             // The timer runs for exactly the milliseconds left until the parsed start time.
             val remainingTime = date.time - currentTime
             val countDownTimer = MatchCountdownTimer(view, remainingTime)
-            countDownTimer.start()
+            return countDownTimer.start()
         }
+        return null
     }
 
     /**
@@ -56,7 +58,9 @@ class MatchDetailAdapter(mActivity: Activity, mListMatchDetail: List<MatchDetail
             .placeholder(R.drawable.appicon).into(holder.binding.teamFlag1)
         Glide.with(activity).load(TeamLogoHelper.resolve(model.bosn!!)).centerCrop()
             .placeholder(R.drawable.appicon).into(holder.binding.teamFlag2)
-        startCountdown(model.st_timestamp(),holder.binding.txtUpResuletLive)
+        // The row's earlier timer stops, so only one writes into the view.
+        holder.timer?.cancel()
+        holder.timer = startCountdown(model.st_timestamp(),holder.binding.txtUpResuletLive)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MatchDetailViewHolder {

@@ -59,6 +59,8 @@ class PointTableAdapter(
         // shared between positions.
         if (position == itemCount - 1) {
             holder.binding.separator.visibility = View.GONE
+        } else {
+            holder.binding.separator.visibility = View.VISIBLE
         }
     }
 }

@@ -44,7 +44,7 @@ class SeriesAdapter(
             notifyItemChanged(selectedPosition)
             // Throws if the chosen model's key is null.
             SharedPrefs.putString(mActivity, "seriesId", mSericeData[selectedPosition].key!!)
-            SharedPrefs.putString(mActivity, "seriesName", mSericeData[selectedPosition].key!!)
+            SharedPrefs.putString(mActivity, "seriesName", mSericeData[selectedPosition].name.toString())
         }
     }
 

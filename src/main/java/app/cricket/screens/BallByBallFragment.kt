@@ -116,6 +116,7 @@ class BallByBallFragment : Fragment() {
                 }
 
                 override fun onCancelled(databaseError: DatabaseError) {
+                    if (!AppUtils.isFragmentActive(this@BallByBallFragment)) return
                     requireView().findViewById<ProgressBar>(ViewIds.progressbar_ballbyball).visibility =
                         View.GONE
                     requireView().findViewById<TextView>(ViewIds.txt_no_history).visibility =

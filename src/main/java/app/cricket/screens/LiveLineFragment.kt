@@ -829,11 +829,12 @@ class LiveLineFragment : Fragment() {
 
         // Current run rate is runs per ball times six. Example: 150 runs at over "20.3" gives 123
         // balls, and 150 / 123 * 6 = 7.317, shown as "7.32". With no balls and no runs, 0f / 0 is
-        // NaN, which formats as "NaN" and is replaced by 0.00.
+        // NaN, which formats as "NaN" and is replaced by 0.00, as is the Infinity of runs from
+        // extras before the first ball.
         val crr = (scoreData.run!!.toFloat() / ballsBowled) * 6
         val s = String.format("%.2f", crr.toDouble())
 
-        if (!s.equals("NaN", true)) {
+        if (!s.equals("NaN", true) && !crr.isInfinite()) {
             requireView().findViewById<TextView>(R.id.crr).setText("CRR: " + String.format("%.2f", crr.toDouble()))
         } else {
             requireView().findViewById<TextView>(R.id.crr).setText("CRR: 0.00")
@@ -864,38 +865,35 @@ class LiveLineFragment : Fragment() {
                 } else {
                     // These bowling-side results are checked only while the target is still out of
                     // reach. Balls used up is checked first, then all ten wickets, compared as the
-                    // string "10".
-                    if (ballsLeft <= 0) {
+                    // string "10". One run short of the target then means the scores are level,
+                    // which is shown as "Draw" with no required rate. Example: target 180 with 179.
+                    if ((ballsLeft <= 0 || scoreData.wicket == "10") && target - 1 == run) {
+                        requireView().findViewById<TextView>(R.id.runs_needed)
+                            .setText("Draw")
+                        requireView().findViewById<TextView>(R.id.rrr).setText("RR: 0.00")
+                    } else if (ballsLeft <= 0) {
                         requireView().findViewById<TextView>(R.id.runs_needed)
                             .setText(scoreData.bosn + " win")
                     } else if (scoreData.wicket == "10") {
                         requireView().findViewById<TextView>(R.id.runs_needed)
                             .setText(scoreData.bosn + " win")
                     } else {
-                        // One run short of the target means the scores are level, which is shown
-                        // as "Draw" with no required rate. Example: target 180 with 179 scored.
-                        if (target - 1 != run) {
-                            requireView().findViewById<TextView>(R.id.runs_needed)
-                                .setText("$runsLeft Needed In $ballsLeft Balls")
-                            val rrr = (runsLeft.toFloat() / ballsLeft) * 6
-                            if (!String.format("%.2f", rrr.toDouble()).equals("NaN", true)) {
-                                requireView().findViewById<TextView>(R.id.rrr)
-                                    .setText("RR: " + String.format("%.2f", rrr.toDouble()))
-                            } else {
-                                requireView().findViewById<TextView>(R.id.rrr).setText("RR: 0.00")
-                            }
+                        requireView().findViewById<TextView>(R.id.runs_needed)
+                            .setText("$runsLeft Needed In $ballsLeft Balls")
+                        val rrr = (runsLeft.toFloat() / ballsLeft) * 6
+                        if (!String.format("%.2f", rrr.toDouble()).equals("NaN", true)) {
+                            requireView().findViewById<TextView>(R.id.rrr)
+                                .setText("RR: " + String.format("%.2f", rrr.toDouble()))
                         } else {
-                            requireView().findViewById<TextView>(R.id.runs_needed)
-                                .setText("Draw")
                             requireView().findViewById<TextView>(R.id.rrr).setText("RR: 0.00")
                         }
                     }
                 }
             } else {
                 // A target of zero or less leads to the lead/trail text, which is built only for
-                // formats beginning with "test".
+                // formats beginning with "test", in any case.
                 val match_format: String = matchDetail.format!!
-                val isTestMatch: Boolean = match_format.startsWith("test")
+                val isTestMatch: Boolean = match_format.startsWith("test", true)
 
                 if (isTestMatch) {
                     val run_1st: Int = scoreData.run_1st.toInt()
@@ -920,15 +918,14 @@ class LiveLineFragment : Fragment() {
                             requireView().findViewById<TextView>(R.id.runs_needed)
                                 .setText(scoreData.bsn + " Trail by " + behindByRuns + " run")
                         } else if (scoreTeam1 == scoreTeam2) {
-                            // When both totals are 0 the text is cleared. Any other tie prints a
-                            // trail of 0 runs.
+                            // When both totals are 0 the text is cleared. Any other tie shows level
+                            // scores.
                             if (scoreTeam1 == 0 && scoreTeam2 == 0) {
                                 requireView().findViewById<TextView>(R.id.runs_needed)
                                     .setText("")
                             } else {
-                                val behindByRuns = scoreTeam2 - scoreTeam1
                                 requireView().findViewById<TextView>(R.id.runs_needed)
-                                    .setText(scoreData.bsn + " Trail by " + behindByRuns + " run")
+                                    .setText("Scores level")
                             }
                         }
                     }
@@ -1069,9 +1066,11 @@ class LiveLineFragment : Fragment() {
         }
 
         updateBallsLeft()
-        // session_2 is used as the session target. It must be an integer string or toInt throws,
-        // and this runs for every format.
-        sessionTarget = sessionData.session_2.toInt()
+        // session_2 is used as the session target. It must be an integer string or toInt throws;
+        // an empty one, as a test match has, keeps the previous target.
+        if (!sessionData.session_2.isEmpty()) {
+            sessionTarget = sessionData.session_2.toInt()
+        }
 
         updateRunsLeft()
     }
@@ -1275,8 +1274,7 @@ class LiveLineFragment : Fragment() {
                 ) {
                     requireView().findViewById<TextView>(R.id.whatsappText).setVisibility(View.VISIBLE)
                     requireView().findViewById<TextView>(R.id.whatsappText)
-                        .setText("WhatsApp @" + AdsHolder.getAds()!!.ad_redirectlink!!.split("https://wa.me/")
-                                .get(1))
+                        .setText("WhatsApp @" + AdsHolder.getAds()!!.ad_redirectlink!!.substringAfter("https://wa.me/"))
                     requireView().findViewById<TextView>(R.id.whatsappText)
                         .setOnClickListener { view -> this.openWhatsApp(view) }
                 }

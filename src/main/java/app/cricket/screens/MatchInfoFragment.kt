@@ -52,6 +52,7 @@ class MatchInfoFragment : Fragment() {
         query.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(databaseError: DatabaseError) {
                 Log.w("Remy", "Error: ", databaseError.toException())
+                if (!isFragmentActive()) return
                 requireView().findViewById<ProgressBar>(ViewIds.progressBar_info).visibility = View.GONE
                 requireView().findViewById<TextView>(ViewIds.noDataFoundView_info).visibility = View.VISIBLE
             }
@@ -105,9 +106,9 @@ class MatchInfoFragment : Fragment() {
                             requireView().findViewById<TextView>(ViewIds.perbattingfirstwon).text = "$firstWon%"
                            requireView().findViewById<CircularProgressBar>(ViewIds.progress_bar).setProgress(firstWon)
 
-                            // Derived from the rounded value so the two shares always add up to
-                            // 100.
-                            val secondPercent = 100 - firstWon
+                            // Derived from the rounded value so the two shares add up to 100, or
+                            // both stay 0 when no match was won.
+                            val secondPercent = if (total == 0) 0 else 100 - firstWon
                             requireView().findViewById<TextView>(ViewIds.perbowlingfirstwon).text = "$secondPercent%"
                             requireView().findViewById<CircularProgressBar>(ViewIds.progress_bar2).setProgress(secondPercent)
 

@@ -35,6 +35,8 @@ import falcon.cricketlive.line.score.R
 class ScoreboardFragment : Fragment() {
    
     private var query: Query? = null
+    private var scoreCardQuery: Query? = null
+    private var scoreCardListener: ValueEventListener? = null
     private var mMatchData = MatchDetailModel()
     var tabSelected = 0
     lateinit var binding: MatchDetailBinding
@@ -64,6 +66,7 @@ class ScoreboardFragment : Fragment() {
         }
 
         override fun onCancelled(databaseError: DatabaseError) {
+            if (!AppUtils.isFragmentActive(this@ScoreboardFragment)) return
             requireView().findViewById<ProgressBar>(R.id.progressBar_scooreboard).visibility =
                 View.GONE
             requireView().findViewById<View>(R.id.lblNoData_scoreboard).visibility = View.VISIBLE
@@ -80,8 +83,8 @@ class ScoreboardFragment : Fragment() {
     }
 
     private fun loadScoreCards() {
-        val scoreCardQuery = AdsHolder.getDatabase()!!.getReference("scorescard/" + mMatchData.key)
-        scoreCardQuery.addValueEventListener(object : ValueEventListener {
+        scoreCardQuery = AdsHolder.getDatabase()!!.getReference("scorescard/" + mMatchData.key)
+        scoreCardListener = scoreCardQuery!!.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 if (!AppUtils.isFragmentActive(this@ScoreboardFragment)) return
                 try {
@@ -131,6 +134,7 @@ class ScoreboardFragment : Fragment() {
             }
 
             override fun onCancelled(databaseError: DatabaseError) {
+                if (!AppUtils.isFragmentActive(this@ScoreboardFragment)) return
                 requireView().findViewById<ProgressBar>(R.id.progressBar_scooreboard).visibility =
                     View.GONE
 
@@ -239,11 +243,12 @@ class ScoreboardFragment : Fragment() {
         ballsBowled = overs.toInt() * 6 + balls.toInt()
         runs = scoreModel.run.toInt()
 
-        // With no balls bowled this is 0/0, which is NaN and formats as "NaN". The check below
-        // then shows 0.00 instead. Example: 90 runs off 75 balls gives 90 / 75 * 6 = 7.20.
+        // With no balls bowled this is 0/0, which is NaN, or Infinity when extras have given runs.
+        // The check below then shows 0.00 instead. Example: 90 runs off 75 balls gives
+        // 90 / 75 * 6 = 7.20.
         var crr: Float = ((runs.toFloat() / ballsBowled.toFloat()) * 6)
 
-        if (!String.format("%.2f", crr).equals("NaN", true))
+        if (crr.isFinite())
             requireView().findViewById<TextView>(R.id.crr_score).text =
                 "CRR: " + String.format("%.2f", crr)
         else
@@ -268,15 +273,15 @@ class ScoreboardFragment : Fragment() {
                         "RR: 0.00"
                 } else {
 
-                    // With no balls left or ten wickets down, the bowling side (bosn) is shown as
-                    // the winner. This takes precedence over the one-run-short case below.
-                    if (ballsLeft <= 0 || scoreModel.wicket == "10") {
-                        requireView().findViewById<TextView>(R.id.runs_needed_score).text =
-                            scoreModel.bosn + " win"
-                    } else if ((target - 1) == score) {
+                    // With no balls left or ten wickets down, one run short of the target means the
+                    // scores are level; otherwise the bowling side (bosn) is shown as the winner.
+                    if ((ballsLeft <= 0 || scoreModel.wicket == "10") && (target - 1) == score) {
                         requireView().findViewById<TextView>(R.id.runs_needed_score).text = "Draw"
                         requireView().findViewById<TextView>(R.id.rrr_score).text =
                             "RR: 0.00"
+                    } else if (ballsLeft <= 0 || scoreModel.wicket == "10") {
+                        requireView().findViewById<TextView>(R.id.runs_needed_score).text =
+                            scoreModel.bosn + " win"
                     } else {
                         requireView().findViewById<TextView>(R.id.runs_needed_score).text =
                             "$diff Needed In $ballsLeft Balls"
@@ -292,7 +297,7 @@ class ScoreboardFragment : Fragment() {
                                 "RR: 0.00"
                     }
                 }
-            } else if (matchData().format?.contains("test")!!) {
+            } else if (matchData().format?.contains("test", true)!!) {
                 val runsFirst_team1 = scoreModel.run_1st.toInt()
                 val runsSecond_team1 = scoreModel.run.toInt()
                 val runsFirst_team2 = scoreModel.other_team_score_1st.toInt()
@@ -320,7 +325,7 @@ class ScoreboardFragment : Fragment() {
                             requireView().findViewById<TextView>(R.id.runs_needed_score).text = ""
                         else {
                             requireView().findViewById<TextView>(R.id.runs_needed_score).text =
-                                scoreModel.bsn + " Trail by " + ((firstInningTeam2 - firstInningTeam1)).toString() + " run"
+                                "Scores level"
 
                         }
                     }
@@ -377,7 +382,9 @@ class ScoreboardFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        // Both listeners are attached again when the view is made again.
+        query?.removeEventListener(stateListener)
+        scoreCardListener?.let { scoreCardQuery?.removeEventListener(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -105,6 +105,11 @@ class SquadFragment : Fragment() {
                                     View.VISIBLE
                             }
                         }
+                        // No row for this match shows the no-data text too.
+                        if (!dataSnapshot.hasChildren()) {
+                            requireView().findViewById<TextView>(ViewIds.noData_squad).visibility =
+                                View.VISIBLE
+                        }
                     } catch (e: Exception) {
                         // Any failure in parsing or view lookup ends like an empty squad: spinner
                         // hidden, no-data text shown.

@@ -36,6 +36,20 @@ object AppRun {
     /** The texts of each shown row of a list, in order. */
     fun rows(list: ViewGroup): List<List<String>> = (0 until list.childCount).map { texts(list.getChildAt(it)) }
 
+    /** Runs [block] on a copy of the sample data that [edit] has changed. */
+    fun withData(edit: (com.google.gson.JsonObject) -> Unit, block: () -> Unit) {
+        val property = com.google.firebase.database.FirebaseDatabase.FILE_PROPERTY
+        val sample = System.getProperty(property)
+        val data = com.google.gson.JsonParser.parseString(java.io.File(sample).readText()).asJsonObject.also(edit)
+        val file = java.io.File.createTempFile("data", ".json").apply { writeText(data.toString()) }
+        System.setProperty(property, file.path)
+        try {
+            block()
+        } finally {
+            System.setProperty(property, sample)
+        }
+    }
+
     /** The page a ViewPager shows now. */
     fun shownPage(pager: androidx.viewpager.widget.ViewPager): View =
         (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.left == pager.scrollX }

@@ -57,6 +57,17 @@ class LiveTabTest {
     }
 
     @Test
+    fun oneRunShortWithBallsLeftStillNeedsThatRun() = AppRun.withData({ it.getAsJsonObject("states").getAsJsonObject("st1").addProperty("run", "182") }) {
+        val screen = openMatch("m1")
+        assertEquals("1 Needed In 52 Balls", text(screen, ViewIds.runs_needed))
+        screen.selectPage(1)
+        idle()
+        assertEquals("1 Needed In 52 Balls", text(screen, ViewIds.runs_needed_score))
+        val main = AppRun.start(MainActivity::class.java)
+        assertTrue(AppRun.rows(main.findViewById(ViewIds.rv_match))[0].contains("RR: 0.12"))
+    }
+
+    @Test
     fun lastBallsAreColouredByKind() {
         val screen = openMatch("m1")
         val colour = { id: Int -> screen.findViewById<TextView>(id).currentTextColor }
