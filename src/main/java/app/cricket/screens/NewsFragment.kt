@@ -124,6 +124,7 @@ class NewsFragment : Fragment() {
             }
 
             override fun onCancelled(error: DatabaseError) {
+                if (!isFragmentActive()) return
                 requireView().findViewById<ProgressBar>(ViewIds.progressBar_newslist).visibility = View.GONE
             }
         })

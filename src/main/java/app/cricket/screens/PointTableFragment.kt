@@ -59,6 +59,7 @@ class PointTableFragment : Fragment() {
         // The node is keyed by the season key, so season must be non-null.
         AdsHolder.getDatabase()!!.getReference("pointstable/${matchDetail.season!!.key}").addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
+                if (!AppUtils.isFragmentActive(this@PointTableFragment)) return
                 requireView().findViewById<ProgressBar>(ViewIds.progressBar_point).visibility = View.GONE
                 requireView().findViewById<TextView>(ViewIds.noData_point).visibility = View.VISIBLE
             }

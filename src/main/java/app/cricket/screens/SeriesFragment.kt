@@ -240,6 +240,7 @@ class SeriesFragment : Fragment(), SeriesListerner {
             }
 
             override fun onCancelled(error: DatabaseError) {
+                if (!isViewActive()) return
                 progressBar_series.visibility = View.GONE
             }
         })

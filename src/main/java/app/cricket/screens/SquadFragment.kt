@@ -123,6 +123,7 @@ class SquadFragment : Fragment() {
 
             // A cancelled or denied read gets the same no-data display as an empty result.
             override fun onCancelled(databaseError: DatabaseError) {
+                if (!isFragmentActive()) return
                 requireView().findViewById<ProgressBar>(ViewIds.progressBar_squad).visibility =
                     View.GONE
                 requireView().findViewById<TextView>(ViewIds.noData_squad).visibility = View.VISIBLE
