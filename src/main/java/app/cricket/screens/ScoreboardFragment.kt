@@ -275,13 +275,15 @@ class ScoreboardFragment : Fragment() {
 
                     // With no balls left or ten wickets down, one run short of the target means the
                     // scores are level; otherwise the bowling side (bosn) is shown as the winner.
-                    if ((ballsLeft <= 0 || scoreModel.wicket == "10") && (target - 1) == score) {
-                        requireView().findViewById<TextView>(R.id.runs_needed_score).text = "Draw"
-                        requireView().findViewById<TextView>(R.id.rrr_score).text =
-                            "RR: 0.00"
-                    } else if (ballsLeft <= 0 || scoreModel.wicket == "10") {
-                        requireView().findViewById<TextView>(R.id.runs_needed_score).text =
-                            scoreModel.bosn + " win"
+                    if (ballsLeft <= 0 || scoreModel.wicket == "10") {
+                        if ((target - 1) == score) {
+                            requireView().findViewById<TextView>(R.id.runs_needed_score).text = "Draw"
+                            requireView().findViewById<TextView>(R.id.rrr_score).text =
+                                "RR: 0.00"
+                        } else {
+                            requireView().findViewById<TextView>(R.id.runs_needed_score).text =
+                                scoreModel.bosn + " win"
+                        }
                     } else {
                         requireView().findViewById<TextView>(R.id.runs_needed_score).text =
                             "$diff Needed In $ballsLeft Balls"
