@@ -38,15 +38,19 @@ object AppRun {
 
     /** Runs [block] on a copy of the sample data that [edit] has changed. */
     fun withData(edit: (com.google.gson.JsonObject) -> Unit, block: () -> Unit) {
+        val sample = java.io.File(System.getProperty(com.google.firebase.database.FirebaseDatabase.FILE_PROPERTY))
+        withData(com.google.gson.JsonParser.parseString(sample.readText()).asJsonObject.also(edit).toString(), block)
+    }
+
+    /** Runs [block] with the database read from [json], then sets the database setting back. */
+    fun withData(json: String, block: () -> Unit) {
         val property = com.google.firebase.database.FirebaseDatabase.FILE_PROPERTY
         val sample = System.getProperty(property)
-        val data = com.google.gson.JsonParser.parseString(java.io.File(sample).readText()).asJsonObject.also(edit)
-        val file = java.io.File.createTempFile("data", ".json").apply { writeText(data.toString()) }
-        System.setProperty(property, file.path)
+        System.setProperty(property, java.io.File.createTempFile("data", ".json").apply { writeText(json) }.path)
         try {
             block()
         } finally {
-            System.setProperty(property, sample)
+            if (sample == null) System.clearProperty(property) else System.setProperty(property, sample)
         }
     }
 

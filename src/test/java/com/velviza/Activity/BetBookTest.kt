@@ -106,8 +106,8 @@ class BetBookTest {
         dialog().dismiss()
         bet(book, "80", "1000", 0, 0)
         bet(book, "50", "200", 1, 1)
-        val rows = app.obtalix.db.ObtaLixDbHelper(book).readableDatabase.rawQuery("SELECT DATE FROM PlayObtaLixMatchDetail", null)
-        val dates = List(rows.count) { rows.moveToNext(); rows.getString(0) }.also { rows.close() }
+        val cursor = app.obtalix.db.ObtaLixDbHelper(book).readableDatabase.rawQuery("SELECT DATE FROM PlayObtaLixMatchDetail", null)
+        val dates = List(cursor.count) { cursor.moveToNext(); cursor.getString(0) }.also { cursor.close() }
         val today = java.text.SimpleDateFormat("dd-MM-yyyy").format(java.util.Date())
         assertEquals(listOf(today, today), dates)
         // Newest first: rate, amount, choice, team, edit, delete, team 1, team 2, draw.

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.res.ViewIds
-import com.google.firebase.database.FirebaseDatabase
 import com.velviza.Activity.AppRun.idle
 import com.velviza.Activity.AppRun.start
 import com.velviza.horizontalcalendar.HorizontalCalendarView
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,14 +74,10 @@ class SeriesScheduleTest {
         val day = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
         fun match(key: String, status: String, at: Long) =
             """"$key": {"key": "$key", "name": "Team $key vs Other", "status": "$status", "format": "t20", "bsn": "IND", "bosn": "AUS", "priority": "1", "st_timestamp": $at}"""
-        val file = File.createTempFile("schedule", ".json")
-        file.writeText("""{"seasons_matches": {${listOf(
+        AppRun.withData("""{"seasons_matches": {${listOf(
             match("a", "started", day + 3600000L * 10), match("b", "notstarted", day + 3600000L * 20),
             match("c", "completed", day + 3600000L), match("d", "completed", day + 86400000L + 3600000L * 12),
-            match("e", "notstarted", day + 86400000L * 2)).joinToString(",")}}}""")
-        val sample = System.getProperty(FirebaseDatabase.FILE_PROPERTY)
-        System.setProperty(FirebaseDatabase.FILE_PROPERTY, file.path)
-        try {
+            match("e", "notstarted", day + 86400000L * 2)).joinToString(",")}}}""") {
             val main = tab(R.id.tab_schedule)
             assertEquals(listOf("Team a vs Other"), names(main, ViewIds.rvLiveMatches))
             assertEquals(listOf("Team b vs Other"), names(main, ViewIds.rvUpcomingMatches))
@@ -93,8 +87,6 @@ class SeriesScheduleTest {
             idle()
             assertEquals(listOf<String>(), names(main, ViewIds.rvLiveMatches))
             assertEquals(listOf("Team d vs Other"), names(main, ViewIds.rvFinishedMatches))
-        } finally {
-            if (sample == null) System.clearProperty(FirebaseDatabase.FILE_PROPERTY) else System.setProperty(FirebaseDatabase.FILE_PROPERTY, sample)
         }
     }
 }
