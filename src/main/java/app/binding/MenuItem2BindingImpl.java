@@ -32,8 +32,8 @@ public class MenuItem2BindingImpl extends MenuItem2Binding {
     private MenuItem2BindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (View)bindings[2], (TextView)bindings[1]);
         this.mDirtyFlags = -1L;
-        this.label.setTag((Object)null);
-        (this.root = (LinearLayout)bindings[0]).setTag((Object)null);
+        this.label.setTag(null);
+        (this.root = (LinearLayout)bindings[0]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

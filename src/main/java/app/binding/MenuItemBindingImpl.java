@@ -27,8 +27,8 @@ public class MenuItemBindingImpl extends MenuItemBinding {
     private MenuItemBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (TextView)bindings[1]);
         this.mDirtyFlags = -1L;
-        this.label.setTag((Object)null);
-        (this.root = (LinearLayout)bindings[0]).setTag((Object)null);
+        this.label.setTag(null);
+        (this.root = (LinearLayout)bindings[0]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

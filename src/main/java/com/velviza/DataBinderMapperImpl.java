@@ -17,8 +17,8 @@ import app.binding.InfoBindingImpl;
 import app.binding.InningsRowBindingImpl;
 import app.binding.ItemRankingBinding;
 import app.binding.LiveLineBindingImpl;
-import app.binding.MatchDetailBinding2;
-import app.binding.MatchDetailBinding3;
+import app.binding.MatchDetailBindingImpl;
+import app.binding.MatchItemBindingImpl;
 import app.binding.MenuItem2BindingImpl;
 import app.binding.MenuItemBindingImpl;
 import app.binding.NewsItemBindingImpl;
@@ -39,12 +39,11 @@ import java.util.List;
 /**
  * Maps layout resource ids to binding classes. A view is bound only when its tag is exactly
  * "layout/<layout name>_0". Several binding classes are not named after their layouts, so find the
- * class by its case number.
+ * class by its layout's case.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * These constants are the values stored in layoutIds. The switch in getDataBinder repeats the
-     * same numbers as literals, so any change must be made in both places.
+     * These constants are the values stored in layoutIds and the cases of getDataBinder's switch.
      */
     private static final int LAYOUT_FRAGMENTINFO = 1;
     private static final int LAYOUT_FRAGMENTLIVELINE = 2;
@@ -76,30 +75,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // Keys are the R.layout ids and values run from 1 to 23. No value may be 0, because
-        // SparseIntArray.get returns 0 for a missing key and b treats 0 as "not mapped".
-        layoutIds.put(R.layout.fragment_info, 1);
-        layoutIds.put(R.layout.fragment_liveline, 2);
-        layoutIds.put(R.layout.fragment_scoreboard, 3);
-        layoutIds.put(R.layout.item_batsman, 4);
-        layoutIds.put(R.layout.item_bowler, 5);
-        layoutIds.put(R.layout.item_fallofwicket, 6);
-        layoutIds.put(R.layout.item_finished, 7);
-        layoutIds.put(R.layout.item_home, 8);
-        layoutIds.put(R.layout.item_innings, 9);
-        layoutIds.put(R.layout.item_liveline, 10);
-        layoutIds.put(R.layout.item_match, 11);
-        layoutIds.put(R.layout.item_menu, 12);
-        layoutIds.put(R.layout.item_menu2, 13);
-        layoutIds.put(R.layout.item_news, 14);
-        layoutIds.put(R.layout.item_over_ball, 15);
-        layoutIds.put(R.layout.item_over_list, 16);
-        layoutIds.put(R.layout.item_partnership, 17);
-        layoutIds.put(R.layout.item_player, 18);
-        layoutIds.put(R.layout.item_ranking, 19);
-        layoutIds.put(R.layout.item_series, 20);
-        layoutIds.put(R.layout.item_session_history, 21);
-        layoutIds.put(R.layout.item_upcoming, 22);
-        layoutIds.put(R.layout.rank_p_w_l_nr_pts_nrr, 23);
+        // SparseIntArray.get returns 0 for a missing key and getDataBinder treats 0 as "not
+        // mapped".
+        layoutIds.put(R.layout.fragment_info, LAYOUT_FRAGMENTINFO);
+        layoutIds.put(R.layout.fragment_liveline, LAYOUT_FRAGMENTLIVELINE);
+        layoutIds.put(R.layout.fragment_scoreboard, LAYOUT_FRAGMENTSCOREBOARD);
+        layoutIds.put(R.layout.item_batsman, LAYOUT_ITEMBATSMAN);
+        layoutIds.put(R.layout.item_bowler, LAYOUT_ITEMBOWLER);
+        layoutIds.put(R.layout.item_fallofwicket, LAYOUT_ITEMFALLOFWICKET);
+        layoutIds.put(R.layout.item_finished, LAYOUT_ITEMFINISHED);
+        layoutIds.put(R.layout.item_home, LAYOUT_ITEMHOME);
+        layoutIds.put(R.layout.item_innings, LAYOUT_ITEMINNINGS);
+        layoutIds.put(R.layout.item_liveline, LAYOUT_ITEMLIVELINE);
+        layoutIds.put(R.layout.item_match, LAYOUT_ITEMMATCH);
+        layoutIds.put(R.layout.item_menu, LAYOUT_ITEMMENU);
+        layoutIds.put(R.layout.item_menu2, LAYOUT_ITEMMENU2);
+        layoutIds.put(R.layout.item_news, LAYOUT_ITEMNEWS);
+        layoutIds.put(R.layout.item_over_ball, LAYOUT_ITEMOVERBALL);
+        layoutIds.put(R.layout.item_over_list, LAYOUT_ITEMOVERLIST);
+        layoutIds.put(R.layout.item_partnership, LAYOUT_ITEMPARTNERSHIP);
+        layoutIds.put(R.layout.item_player, LAYOUT_ITEMPLAYER);
+        layoutIds.put(R.layout.item_ranking, LAYOUT_ITEMRANKING);
+        layoutIds.put(R.layout.item_series, LAYOUT_ITEMSERIES);
+        layoutIds.put(R.layout.item_session_history, LAYOUT_ITEMSESSIONHISTORY);
+        layoutIds.put(R.layout.item_upcoming, LAYOUT_ITEMUPCOMING);
+        layoutIds.put(R.layout.rank_p_w_l_nr_pts_nrr, LAYOUT_RANKPWLNRPTSNRR);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // null.
             if (tag != null) {
                 switch (mappedId) {
-                    case 1:
+                    case LAYOUT_FRAGMENTINFO:
                         // Calling equals on the literal works for a tag of any type. A tag that is
                         // not this exact string, including another layout's tag, throws
                         // IllegalArgumentException.
@@ -130,114 +130,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new InfoBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_info is invalid. Received: " + tag);
-                    case 2:
+                    case LAYOUT_FRAGMENTLIVELINE:
                         if ("layout/fragment_liveline_0".equals(tag)) {
                             return new ScoreLiveLineBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_liveline is invalid. Received: " + tag);
-                    case 3:
+                    case LAYOUT_FRAGMENTSCOREBOARD:
                         if ("layout/fragment_scoreboard_0".equals(tag)) {
-                            return new MatchDetailBinding2(component, view);
+                            return new MatchDetailBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_scoreboard is invalid. Received: " + tag);
-                    case 4:
+                    case LAYOUT_ITEMBATSMAN:
                         if ("layout/item_batsman_0".equals(tag)) {
                             return new BatsmanBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_batsman is invalid. Received: " + tag);
-                    case 5:
+                    case LAYOUT_ITEMBOWLER:
                         if ("layout/item_bowler_0".equals(tag)) {
                             return new BowlerBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_bowler is invalid. Received: " + tag);
-                    case 6:
+                    case LAYOUT_ITEMFALLOFWICKET:
                         if ("layout/item_fallofwicket_0".equals(tag)) {
                             // item_fallofwicket is bound with TextItemBinding.
                             return new TextItemBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_fallofwicket is invalid. Received: " + tag);
-                    case 7:
+                    case LAYOUT_ITEMFINISHED:
                         if ("layout/item_finished_0".equals(tag)) {
                             return new FinishedMatchItemBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_finished is invalid. Received: " + tag);
-                    case 8:
+                    case LAYOUT_ITEMHOME:
                         if ("layout/item_home_0".equals(tag)) {
                             return new SingleTextBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_home is invalid. Received: " + tag);
-                    case 9:
+                    case LAYOUT_ITEMINNINGS:
                         if ("layout/item_innings_0".equals(tag)) {
                             return new InningsRowBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_innings is invalid. Received: " + tag);
-                    case 10:
+                    case LAYOUT_ITEMLIVELINE:
                         if ("layout/item_liveline_0".equals(tag)) {
                             return new LiveLineBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_liveline is invalid. Received: " + tag);
-                    case 11:
+                    case LAYOUT_ITEMMATCH:
                         if ("layout/item_match_0".equals(tag)) {
-                            return new MatchDetailBinding3(component, view);
+                            return new MatchItemBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_match is invalid. Received: " + tag);
-                    case 12:
+                    case LAYOUT_ITEMMENU:
                         if ("layout/item_menu_0".equals(tag)) {
                             return new MenuItemBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_menu is invalid. Received: " + tag);
-                    case 13:
+                    case LAYOUT_ITEMMENU2:
                         if ("layout/item_menu2_0".equals(tag)) {
                             return new MenuItem2BindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_menu2 is invalid. Received: " + tag);
-                    case 14:
+                    case LAYOUT_ITEMNEWS:
                         if ("layout/item_news_0".equals(tag)) {
                             return new NewsItemBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_news is invalid. Received: " + tag);
-                    case 15:
+                    case LAYOUT_ITEMOVERBALL:
                         if ("layout/item_over_ball_0".equals(tag)) {
                             // item_over_ball is bound with HistoryBindingImpl.
                             return new HistoryBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_over_ball is invalid. Received: " + tag);
-                    case 16:
+                    case LAYOUT_ITEMOVERLIST:
                         if ("layout/item_over_list_0".equals(tag)) {
                             return new OverListItemDetailBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_over_list is invalid. Received: " + tag);
-                    case 17:
+                    case LAYOUT_ITEMPARTNERSHIP:
                         if ("layout/item_partnership_0".equals(tag)) {
                             return new PartnershipBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_partnership is invalid. Received: " + tag);
-                    case 18:
+                    case LAYOUT_ITEMPLAYER:
                         if ("layout/item_player_0".equals(tag)) {
                             return new PlayerBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_player is invalid. Received: " + tag);
-                    case 19:
+                    case LAYOUT_ITEMRANKING:
                         if ("layout/item_ranking_0".equals(tag)) {
                             return new ItemRankingBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_ranking is invalid. Received: " + tag);
-                    case 20:
+                    case LAYOUT_ITEMSERIES:
                         if ("layout/item_series_0".equals(tag)) {
                             return new SeriesItemBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_series is invalid. Received: " + tag);
-                    case 21:
+                    case LAYOUT_ITEMSESSIONHISTORY:
                         if ("layout/item_session_history_0".equals(tag)) {
                             return new SessionHistoryItemBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_session_history is invalid. Received: " + tag);
-                    case 22:
+                    case LAYOUT_ITEMUPCOMING:
                         if ("layout/item_upcoming_0".equals(tag)) {
                             return new UpcomingMatchBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_upcoming is invalid. Received: " + tag);
-                    case 23:
+                    case LAYOUT_RANKPWLNRPTSNRR:
                         if ("layout/rank_p_w_l_nr_pts_nrr_0".equals(tag)) {
                             return new PointTableRowBindingImpl(component, view);
                         }

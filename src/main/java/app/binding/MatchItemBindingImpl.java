@@ -20,7 +20,7 @@ import falcon.cricketlive.line.score.R;
  * Binds one MatchDetailModel to a layout of 89 indexed views. Every text view in the live,
  * finished and upcoming sections is filled from that single model on each pass.
  */
-public class MatchDetailBinding3 extends MatchItemBinding {
+public class MatchItemBindingImpl extends MatchItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Indices 56 to 88 are views found only by id. Indices 0 to 55 are tagged views that the
@@ -109,14 +109,14 @@ public class MatchDetailBinding3 extends MatchItemBinding {
      * 89 is the size of the bindings array and must exceed the highest index in use, which is 88
      * (ll_upc). Adding a view to the layout means raising it.
      */
-    public MatchDetailBinding3(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 89, MatchDetailBinding3.sIncludes, MatchDetailBinding3.sViewsWithIds));
+    public MatchItemBindingImpl(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 89, MatchItemBindingImpl.sIncludes, MatchItemBindingImpl.sViewsWithIds));
     }
     /**
      * The casts passed to super must follow the MatchItemBinding constructor's parameter order
      * exactly. A wrong index either fails the cast or wires a different view into the field.
      */
-    private MatchDetailBinding3(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+    private MatchItemBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView)bindings[62], (ImageView)bindings[76], (ImageView)bindings[81], (ImageView)bindings[67], (ImageView)bindings[59], (ImageView)bindings[73], (ImageView)bindings[78], (ImageView)bindings[64], (CircleImageView)bindings[74], (CircleImageView)bindings[79], (CircleImageView)bindings[75], (CircleImageView)bindings[80], (RelativeLayout)bindings[72], (RelativeLayout)bindings[77], (RelativeLayout)bindings[58], (RelativeLayout)bindings[63], (LinearLayout)bindings[82], (LinearLayout)bindings[69], (LinearLayout)bindings[88], (LinearLayout)bindings[70], (LinearLayout)bindings[56], (LinearLayout)bindings[83], (LinearLayout)bindings[0], (CircleImageView)bindings[60], (CircleImageView)bindings[65], (TextView)bindings[6], (CircleImageView)bindings[61], (CircleImageView)bindings[66], (TextView)bindings[9], (CircleImageView)bindings[85], (CircleImageView)bindings[86], (TextView)bindings[14], (TextView)bindings[19], (TextView)bindings[68], (TextView)bindings[2], (TextView)bindings[24], (TextView)bindings[23], (TextView)bindings[71], (TextView)bindings[42], (TextView)bindings[28], (TextView)bindings[31], (TextView)bindings[36], (TextView)bindings[41], (TextView)bindings[25], (TextView)bindings[1], (TextView)bindings[57], (TextView)bindings[45], (TextView)bindings[44], (TextView)bindings[84], (TextView)bindings[87], (TextView)bindings[46], (TextView)bindings[3], (TextView)bindings[49], (TextView)bindings[52]);
         // -1 marks every bit dirty while the fields are assigned. invalidateAll at the end
         // replaces it with bit 1.
@@ -124,97 +124,97 @@ public class MatchDetailBinding3 extends MatchItemBinding {
         this.liveOverText = (TextView)bindings[10];
         // The layout tag was only needed for mapBindings to find the view. Clearing it frees the
         // view's tag for other use.
-        this.liveOverText.setTag((Object)null);
+        this.liveOverText.setTag(null);
         this.liveTeam1Score = (TextView)bindings[11];
-        this.liveTeam1Score.setTag((Object)null);
+        this.liveTeam1Score.setTag(null);
         this.liveTeam1Overs = (TextView)bindings[12];
-        this.liveTeam1Overs.setTag((Object)null);
+        this.liveTeam1Overs.setTag(null);
         this.liveTeam1Test = (TextView)bindings[13];
-        this.liveTeam1Test.setTag((Object)null);
+        this.liveTeam1Test.setTag(null);
         this.liveTeam2Score = (TextView)bindings[15];
-        this.liveTeam2Score.setTag((Object)null);
+        this.liveTeam2Score.setTag(null);
         this.liveTeam2Overs = (TextView)bindings[16];
-        this.liveTeam2Overs.setTag((Object)null);
+        this.liveTeam2Overs.setTag(null);
         this.liveTeam2Test = (TextView)bindings[17];
-        this.liveTeam2Test.setTag((Object)null);
+        this.liveTeam2Test.setTag(null);
         this.liveTestStatus = (TextView)bindings[18];
-        this.liveTestStatus.setTag((Object)null);
+        this.liveTestStatus.setTag(null);
         this.favouriteText = (TextView)bindings[20];
-        this.favouriteText.setTag((Object)null);
+        this.favouriteText.setTag(null);
         this.momText = (TextView)bindings[21];
-        this.momText.setTag((Object)null);
+        this.momText.setTag(null);
         this.matchResultText = (TextView)bindings[22];
-        this.matchResultText.setTag((Object)null);
+        this.matchResultText.setTag(null);
         this.finishOverText = (TextView)bindings[26];
-        this.finishOverText.setTag((Object)null);
+        this.finishOverText.setTag(null);
         this.finishTeam1Score = (TextView)bindings[27];
-        this.finishTeam1Score.setTag((Object)null);
+        this.finishTeam1Score.setTag(null);
         this.finishTeam2Score = (TextView)bindings[29];
-        this.finishTeam2Score.setTag((Object)null);
+        this.finishTeam2Score.setTag(null);
         this.finishTeam2Overs = (TextView)bindings[30];
-        this.finishTeam2Overs.setTag((Object)null);
+        this.finishTeam2Overs.setTag(null);
         this.finishTeam1Overs = (TextView)bindings[32];
-        this.finishTeam1Overs.setTag((Object)null);
+        this.finishTeam1Overs.setTag(null);
         this.finishTeam1Runs = (TextView)bindings[33];
-        this.finishTeam1Runs.setTag((Object)null);
+        this.finishTeam1Runs.setTag(null);
         this.finishTeam1Wickets = (TextView)bindings[34];
-        this.finishTeam1Wickets.setTag((Object)null);
+        this.finishTeam1Wickets.setTag(null);
         this.finishTeam1Extras = (TextView)bindings[35];
-        this.finishTeam1Extras.setTag((Object)null);
+        this.finishTeam1Extras.setTag(null);
         this.finishTeam2Wickets = (TextView)bindings[37];
-        this.finishTeam2Wickets.setTag((Object)null);
+        this.finishTeam2Wickets.setTag(null);
         this.finishTeam2Extras = (TextView)bindings[38];
-        this.finishTeam2Extras.setTag((Object)null);
+        this.finishTeam2Extras.setTag(null);
         this.finishTestScore = (TextView)bindings[39];
-        this.finishTestScore.setTag((Object)null);
+        this.finishTestScore.setTag(null);
         this.upcomingMatchType = (TextView)bindings[4];
-        this.upcomingMatchType.setTag((Object)null);
+        this.upcomingMatchType.setTag(null);
         this.upcomingTeam1Name = (TextView)bindings[40];
-        this.upcomingTeam1Name.setTag((Object)null);
+        this.upcomingTeam1Name.setTag(null);
         this.upcomingMomText = (TextView)bindings[43];
-        this.upcomingMomText.setTag((Object)null);
+        this.upcomingMomText.setTag(null);
         this.upcomingStatus = (TextView)bindings[47];
-        this.upcomingStatus.setTag((Object)null);
+        this.upcomingStatus.setTag(null);
         this.upcomingResult = (TextView)bindings[48];
-        this.upcomingResult.setTag((Object)null);
+        this.upcomingResult.setTag(null);
         this.upcomingTeam2Name = (TextView)bindings[5];
-        this.upcomingTeam2Name.setTag((Object)null);
+        this.upcomingTeam2Name.setTag(null);
         this.upcomingVenue = (TextView)bindings[50];
-        this.upcomingVenue.setTag((Object)null);
+        this.upcomingVenue.setTag(null);
         this.upcomingTime = (TextView)bindings[51];
-        this.upcomingTime.setTag((Object)null);
+        this.upcomingTime.setTag(null);
         this.upcomingFavourite = (TextView)bindings[53];
-        this.upcomingFavourite.setTag((Object)null);
+        this.upcomingFavourite.setTag(null);
         this.upcomingMatchLabel = (TextView)bindings[54];
-        this.upcomingMatchLabel.setTag((Object)null);
+        this.upcomingMatchLabel.setTag(null);
         this.upcomingOvers = (TextView)bindings[55];
-        this.upcomingOvers.setTag((Object)null);
+        this.upcomingOvers.setTag(null);
         this.teamOneLabel = (TextView)bindings[7];
-        this.teamOneLabel.setTag((Object)null);
+        this.teamOneLabel.setTag(null);
         this.teamTwoLabel = (TextView)bindings[8];
-        this.teamTwoLabel.setTag((Object)null);
+        this.teamTwoLabel.setTag(null);
         // Views held by MatchItemBinding get the same tag clearing as the local ones.
-        this.linearLayout7.setTag((Object)null);
-        this.textView1.setTag((Object)null);
-        this.textView2.setTag((Object)null);
-        this.textView3.setTag((Object)null);
-        this.textView4.setTag((Object)null);
-        this.textView6.setTag((Object)null);
-        this.textView7.setTag((Object)null);
-        this.textView8.setTag((Object)null);
-        this.textView10.setTag((Object)null);
-        this.textView11.setTag((Object)null);
-        this.textView12.setTag((Object)null);
-        this.textView13.setTag((Object)null);
-        this.textView14.setTag((Object)null);
-        this.textView15.setTag((Object)null);
-        this.textView16.setTag((Object)null);
-        this.textView18.setTag((Object)null);
-        this.textView19.setTag((Object)null);
-        this.textView22.setTag((Object)null);
-        this.textView23.setTag((Object)null);
-        this.textView24.setTag((Object)null);
-        this.textView25.setTag((Object)null);
+        this.linearLayout7.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.textView6.setTag(null);
+        this.textView7.setTag(null);
+        this.textView8.setTag(null);
+        this.textView10.setTag(null);
+        this.textView11.setTag(null);
+        this.textView12.setTag(null);
+        this.textView13.setTag(null);
+        this.textView14.setTag(null);
+        this.textView15.setTag(null);
+        this.textView16.setTag(null);
+        this.textView18.setTag(null);
+        this.textView19.setTag(null);
+        this.textView22.setTag(null);
+        this.textView23.setTag(null);
+        this.textView24.setTag(null);
+        this.textView25.setTag(null);
         // Links the root view back to this binding so DataBindingUtil.getBinding can find it from
         // the view.
         this.setRootTag(view);

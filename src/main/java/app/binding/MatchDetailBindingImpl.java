@@ -15,7 +15,7 @@ import falcon.cricketlive.line.score.R;
  * Shows a MatchDetailModel on the match detail layout. Slots 0 to 13 are found by tag and slots 14
  * to 24 by view id.
  */
-public class MatchDetailBinding2 extends MatchDetailBinding {
+public class MatchDetailBindingImpl extends MatchDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -53,12 +53,12 @@ public class MatchDetailBinding2 extends MatchDetailBinding {
     private final android.widget.TextView bosnText;
     private final android.widget.TextView formatText;
 
-    public MatchDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MatchDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 25 is one past the highest slot index, 24. The array must cover every slot read in the
         // constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    private MatchDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MatchDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[24]
