@@ -14,16 +14,16 @@ import java.util.List;
  * Runs a list of ImageHeaderParser instances over one image source and returns the first answer
  * that is not the "no result" value. The list order sets which parser wins.
  */
-public final class a_2 {
+public final class ImageHeaderParserChain {
     /**
      * 5242880 bytes is 5 * 1024 * 1024, i.e. 5 MiB.
      */
     private static final int MARK_READ_LIMIT = 5242880;
 
-    public static int a(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
-        return c(list, new f_2() {
+    public static int getOrientation(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream recyclableBufferedStream = null;
                 try {
                     // Each parser gets a fresh stream over the descriptor, so this path needs no
@@ -44,7 +44,7 @@ public final class a_2 {
         });
     }
 
-    public static int b(List<ImageHeaderParser> list, final InputStream inputStream, final ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, final InputStream inputStream, final ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             // No parser is consulted for a null stream.
             return -1;
@@ -54,11 +54,11 @@ public final class a_2 {
         InputStream recyclableBufferedStream = !inputStream.markSupported() ? new RecyclableBufferedInputStream(inputStream, arrayPool) : inputStream;
         // Under the InputStream contract the mark may be lost once more than 5 MiB are read past
         // it, and then reset can fail.
-        recyclableBufferedStream.mark(5242880);
+        recyclableBufferedStream.mark(MARK_READ_LIMIT);
         final InputStream inputStream2 = recyclableBufferedStream;
-        return c(list, new f_2() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getOrientation(inputStream2, arrayPool);
                 } finally {
@@ -74,10 +74,10 @@ public final class a_2 {
      * An empty list, or every parser giving -1, yields -1. An exception from any parser ends the
      * loop and propagates to the caller.
      */
-    private static int c(List<ImageHeaderParser> list, f_2 orientationParser) throws IOException {
+    private static int getOrientationInternal(List<ImageHeaderParser> list, OrientationReader orientationParser) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int parse = orientationParser.a(list.get(i));
+            int parse = orientationParser.getOrientation(list.get(i));
             if (parse != -1) {
                 return parse;
             }
@@ -85,10 +85,10 @@ public final class a_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
-        return g(list, new g_2() {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream recyclableBufferedStream = null;
                 try {
                     recyclableBufferedStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
@@ -106,16 +106,16 @@ public final class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, final InputStream inputStream, final ArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, final InputStream inputStream, final ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         InputStream recyclableBufferedStream = !inputStream.markSupported() ? new RecyclableBufferedInputStream(inputStream, arrayPool) : inputStream;
-        recyclableBufferedStream.mark(5242880);
+        recyclableBufferedStream.mark(MARK_READ_LIMIT);
         final InputStream inputStream2 = recyclableBufferedStream;
-        return g(list, new g_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(inputStream2);
                 } finally {
@@ -125,25 +125,25 @@ public final class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> list, final ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, final ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return g(list, new g_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                 return imageHeaderParser.getType(byteBuffer);
             }
         });
     }
 
     /**
-     * Works like c, with UNKNOWN as the "no result" value.
+     * Works like getOrientationInternal, with UNKNOWN as the "no result" value.
      */
-    private static ImageHeaderParser.ImageType g(List<ImageHeaderParser> list, g_2 imageTypeParser) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> list, TypeReader imageTypeParser) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType parse = imageTypeParser.a(list.get(i));
+            ImageHeaderParser.ImageType parse = imageTypeParser.getType(list.get(i));
             if (parse != ImageHeaderParser.ImageType.UNKNOWN) {
                 return parse;
             }
@@ -151,11 +151,11 @@ public final class a_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    private interface f_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface OrientationReader {
+        int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    private interface g_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 }
