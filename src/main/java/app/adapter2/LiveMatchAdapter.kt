@@ -51,7 +51,7 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
         }
     }
 
-    private fun updateScoreText(model: ScoreModel, binding: TextView, match: MatchDetailModel) {
+    private fun updateScoreText(model: ScoreModel, scoreText: TextView, match: MatchDetailModel) {
         // A blank over string is treated as "0" so the integer parsing below has a value.
         val expressionStr = if (model.over.trim().isEmpty()) "0" else model.over.trim()
         val parts = expressionStr.split(".")
@@ -64,16 +64,14 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
         // With run 150 and 75 balls this gives 150 / 75 * 6 = 12.00. With no runs and no balls the
         // float division is 0/0, which is NaN.
         val cr = ((model.run.toFloat() / totalBalls.toFloat()) * 6).toDouble()
-        val ans = String.format("%.2f", cr)
+        val crrText = String.format("%.2f", cr)
         // %.2f renders NaN as the text "NaN", so this check shows 0.00 before any ball is bowled,
         // as it does for the Infinity that runs from extras give then.
-        if (!ans.equals("NaN", ignoreCase = true) && !cr.isInfinite()) {
+        if (!crrText.equals("NaN", ignoreCase = true) && !cr.isInfinite()) {
             val crr = String.format("%.2f", cr)
-            val text = StringBuffer().append("CRR: ").append(crr)
-            binding.text = text.toString()
+            scoreText.text = "CRR: $crr"
         } else {
-            val text = StringBuffer().append("CRR: ").append("0.00")
-            binding.text = text.toString()
+            scoreText.text = "CRR: 0.00"
         }
         // A non-empty target marks a chase. target, run and max_ball must parse as integers.
         if (!model.target.isEmpty()) {
@@ -89,26 +87,23 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
                     // Otherwise the scores are level one short of the target, or the bowling side
                     // (bosn) is shown as the winner.
                     if (ballLeft > 0 && model.wicket != "10") {
-                        binding.text = "$needRun Needed In $ballLeft Balls"
+                        scoreText.text = "$needRun Needed In $ballLeft Balls"
                         // For the example above, the rate is 30 / 45 * 6 = 4.00. ballLeft is above
                         // zero on this path, so the division has a nonzero divisor.
                         val rr = ((needRun.toFloat() / ballLeft.toFloat()) * 6).toDouble()
                         val rrString = String.format("%.2f", rr)
                         if (rrString.equals("NaN", ignoreCase = true)) {
-                            binding.text = "RR: 0.00"
+                            scoreText.text = "RR: 0.00"
                             return
                         }
-                        val text: StringBuffer = StringBuffer().append("RR: ").append(String.format("%.2f", rr))
-                        binding.text = text.toString()
+                        scoreText.text = "RR: " + String.format("%.2f", rr)
                     } else if (targetRuns - 1 == currentRuns) {
-                        binding.text = "Draw"
+                        scoreText.text = "Draw"
                     } else {
-                        val text = StringBuffer().append(model.bosn).append(" win")
-                        binding.text = text.toString()
+                        scoreText.text = model.bosn + " win"
                     }
                 } else {
-                    val text = StringBuffer().append(model.bsn).append(" win")
-                    binding.text = text.toString()
+                    scoreText.text = model.bsn + " win"
                 }
             } else {
                 // A target of zero or less has lead/trail text only for test matches, the format
@@ -120,27 +115,25 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
                     val other_team_score = model.other_team_score.toInt()
                     // Totals add both innings per side. For example, 250 + 100 = 350 against 300 +
                     // 0 = 300 gives "Lead by 50 run".
-                    val first_run = run_1st + run
-                    val last_run = other_team_score_1st + other_team_score
+                    val scoreTeam1 = run_1st + run
+                    val scoreTeam2 = other_team_score_1st + other_team_score
                     // Once all four innings scores are nonzero, nothing is written and the CRR
                     // text set above stays.
                     if(run_1st != 0 && run != 0 && other_team_score_1st != 0 && other_team_score != 0)
                         return
-                    if (first_run > last_run) {
-                        val text = StringBuffer().append(model.bsn).append(" Lead by ").append(first_run - last_run).append(" run")
-                        binding.text = text.toString()
+                    if (scoreTeam1 > scoreTeam2) {
+                        scoreText.text = model.bsn + " Lead by " + (scoreTeam1 - scoreTeam2) + " run"
                         return
-                    } else if (first_run < last_run) {
-                        val text = StringBuffer().append(model.bsn).append(" Trail by ").append(last_run - first_run).append(" run")
-                        binding.text = text.toString()
+                    } else if (scoreTeam1 < scoreTeam2) {
+                        scoreText.text = model.bsn + " Trail by " + (scoreTeam2 - scoreTeam1) + " run"
                         return
-                    } else if (first_run == last_run) {
+                    } else if (scoreTeam1 == scoreTeam2) {
                         // With no runs on either side, the line is left blank.
-                        if (first_run == 0 && last_run == 0) {
-                            binding.text = ""
+                        if (scoreTeam1 == 0 && scoreTeam2 == 0) {
+                            scoreText.text = ""
                             return
                         }
-                        binding.text = "Scores level"
+                        scoreText.text = "Scores level"
                     }
                 }else {
                     return
@@ -154,7 +147,7 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
      * "states" children whose match_id equals the match key; the row's earlier listener is removed.
      */
     private fun listenForStates(model: MatchDetailModel, holder: MatchViewHolder) {
-        val firebaseDatabase =AdsHolder.getDatabase()!!
+        val firebaseDatabase = AdsHolder.getDatabase()!!
         holder.listener?.let { holder.query!!.removeEventListener(it) }
         holder.query = firebaseDatabase.getReference("states").orderByChild("match_id").equalTo(model.key)
         holder.listener = stateListener(holder, model)
@@ -215,15 +208,15 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
         // uses the captured mMatchData. Only this handler increments the "auth_id_home_count"
         // counter.
         holder.binding.linearLayout5.setOnClickListener {
-            val i = Intent(mActivity, LiveLineActivity::class.java)
-            i.putExtra("match_data", mLiveList[position])
-            mActivity.startActivity(i)
+            val intent = Intent(mActivity, LiveLineActivity::class.java)
+            intent.putExtra("match_data", mLiveList[position])
+            mActivity.startActivity(intent)
             SharedPrefs.putInt(mActivity,"auth_id_home_count",SharedPrefs.getInt(mActivity,"auth_id_home_count")+1)
         }
         holder.binding.linearLayout4.setOnClickListener {
-            val i = Intent(mActivity, LiveLineActivity::class.java)
-            i.putExtra("match_data", mMatchData)
-            mActivity.startActivity(i)
+            val intent = Intent(mActivity, LiveLineActivity::class.java)
+            intent.putExtra("match_data", mMatchData)
+            mActivity.startActivity(intent)
         }
 
         // bsn and bosn must be non-null. Each team's logo is drawn into five image views, one per
@@ -445,8 +438,7 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
         val currentTimestamp = System.currentTimeMillis()
 
         if (date!!.time > currentTimestamp) {
-            val differenceDays = (date.time - currentTimestamp) / 86400000
-            val differenceMillis = (date.time - currentTimestamp).toLong()
+            val differenceMillis = date.time - currentTimestamp
             holder.timer = StartCountdownTimer(holder, differenceMillis).start()
         }
     }

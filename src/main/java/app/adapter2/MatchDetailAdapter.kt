@@ -38,11 +38,9 @@ class MatchDetailAdapter(mActivity: Activity, mListMatchDetail: List<MatchDetail
         // Only a start time still in the future gets a countdown; otherwise the view keeps
         // whatever the binding put there.
         if (date!!.time > currentTime) {
-            val remainingDays = (date.time - currentTime) / (1000 * 60 * 60 * 24)
             // The timer runs for exactly the milliseconds left until the parsed start time.
             val remainingTime = date.time - currentTime
-            val countDownTimer = MatchCountdownTimer(view, remainingTime)
-            return countDownTimer.start()
+            return MatchCountdownTimer(view, remainingTime).start()
         }
         return null
     }

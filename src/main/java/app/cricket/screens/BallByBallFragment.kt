@@ -1,7 +1,6 @@
 package app.cricket.screens
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -81,7 +80,7 @@ class BallByBallFragment : Fragment() {
                                     if (overSnap.value != null) {
                                         count++
 
-                                        val valu =
+                                        val score =
                                                 ceil(
                                                     overSnap.value?.toString()!!.toDouble()
                                                 ).toInt()
@@ -97,7 +96,7 @@ class BallByBallFragment : Fragment() {
                                         // The two lists stay index-aligned, so menu position i
                                         // always matches pager page i.
                                         inningsNames.add(inningsName)
-                                        scores.add(valu)
+                                        scores.add(score)
                                     }
                                 }
                             }
@@ -204,7 +203,7 @@ class BallByBallFragment : Fragment() {
         // The host activity's intent must carry a MatchDetailModel under "match_data" with a
         // non-null key. Otherwise the !! throws while the fragment is being created.
         mMatchData =
-            requireActivity().intent.getParcelableExtra<Parcelable>("match_data")!! as MatchDetailModel
+            requireActivity().intent.getParcelableExtra<MatchDetailModel>("match_data")!!
         matchKey = mMatchData.key!!
     }
 

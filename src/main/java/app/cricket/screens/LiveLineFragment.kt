@@ -186,7 +186,6 @@ class LiveLineFragment : Fragment() {
     private var sessionQuery: Query? = null
     private var inningSessionsQuery: Query? = null
 
-    // ✅ sessionHistory arraylist
     var sessionHistory1 = arrayListOf<SessionHistoryModel>()
     var sessionHistory2 = arrayListOf<SessionHistoryModel>()
 
@@ -352,11 +351,11 @@ class LiveLineFragment : Fragment() {
 
     private fun onLanguageChanged(group: RadioGroup, checkedId: Int) {
         val radioGroup: RadioGroup = requireView().findViewById<RadioGroup>(R.id.radio_group)
-        val radioButton: View = radioGroup.findViewById<RadioButton>(checkedId)
+        val radioButton: RadioButton = radioGroup.findViewById<RadioButton>(checkedId)
 
         // The language is taken from the button's label, so this check depends on the label
         // reading "hindi" in any case.
-        val isHindi: Boolean = (radioButton as RadioButton).getText().toString().equals("hindi", true)
+        val isHindi: Boolean = radioButton.getText().toString().equals("hindi", true)
 
         if (isHindi) {
             language = LanguageVoicePrefs.keys.hindiLanguage()
@@ -399,9 +398,9 @@ class LiveLineFragment : Fragment() {
 
     private fun onVoiceChanged(group: RadioGroup, checkedId: Int) {
         val radioGroup: RadioGroup = requireView().findViewById<RadioGroup>(R.id.radio_group_voice)
-        val radioButton: View = radioGroup.findViewById<RadioButton>(checkedId)
+        val radioButton: RadioButton = radioGroup.findViewById<RadioButton>(checkedId)
 
-        val isMale: Boolean = (radioButton as RadioButton).getText().toString().equals("male", true)
+        val isMale: Boolean = radioButton.getText().toString().equals("male", true)
 
         if (isMale) {
             voiceGender = LanguageVoicePrefs.keys.maleVoice()
@@ -672,9 +671,9 @@ class LiveLineFragment : Fragment() {
         // view is shown and the animation view is hidden.
         if (sound != -1) {
             requireView().findViewById<TextView>(R.id.txt_message).setVisibility(View.GONE)
-            val lottieAnimView: LottieAnimationView? =
+            val lottieAnimView: LottieAnimationView =
                 requireView().findViewById<LottieAnimationView>(R.id.lottieAnimView)
-            lottieAnimView!!.setVisibility(View.VISIBLE)
+            lottieAnimView.setVisibility(View.VISIBLE)
             // Any running animation is cancelled so the new resource starts from its beginning.
             if (requireView().findViewById<LottieAnimationView>(R.id.lottieAnimView).isAnimating()) {
                 requireView().findViewById<LottieAnimationView>(R.id.lottieAnimView).cancelAnimation()
@@ -690,8 +689,8 @@ class LiveLineFragment : Fragment() {
             requireView().findViewById<LottieAnimationView>(R.id.lottieAnimView).playAnimation()
         } else {
             requireView().findViewById<TextView>(R.id.txt_message).setVisibility(View.VISIBLE)
-            val findViewById: View = requireView().findViewById<LottieAnimationView>(R.id.lottieAnimView)
-            findViewById.setVisibility(View.GONE)
+            val lottieAnimView: View = requireView().findViewById<LottieAnimationView>(R.id.lottieAnimView)
+            lottieAnimView.setVisibility(View.GONE)
         }
 
         // Speech runs only while this flag is true. It holds the checked state of the live-line
@@ -701,9 +700,7 @@ class LiveLineFragment : Fragment() {
             if (language == LanguageVoicePrefs.keys.englishLanguage()) {
                 text = ""
             }
-            val micro_str: Int = text.length
-            val status: Boolean = micro_str > 0
-            if (status) {
+            if (text.length > 0) {
                 // QUEUE_FLUSH drops anything still queued on this engine, so only the latest event
                 // is heard.
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "")
@@ -737,13 +734,13 @@ class LiveLineFragment : Fragment() {
             showMessage(scoreData.message_text)
         }
 
-        Glide.with(((requireActivity())!!))
+        Glide.with(requireActivity())
             .load(TeamLogoHelper.resolve(scoreData.bsn))
             .centerCrop()
             .placeholder(R.drawable.appicon)
             .into(requireView().findViewById<CircleImageView>(R.id.team_1_logo_odi))
 
-        Glide.with(((requireActivity())!!))
+        Glide.with(requireActivity())
             .load(TeamLogoHelper.resolve(scoreData.bosn))
             .centerCrop()
             .placeholder(R.drawable.appicon)
@@ -759,7 +756,7 @@ class LiveLineFragment : Fragment() {
         showBalls(ball1!!, ball2!!, ball3!!, ball4!!, ball5!!, ball6!!, scoreData.balls_array)
 
 
-        val robotoRegFont: Typeface? = ResourcesCompat.getFont((requireActivity())!!, R.font.robotoregular)
+        val robotoRegFont: Typeface? = ResourcesCompat.getFont(requireActivity(), R.font.robotoregular)
 
         if ("strick_1".equals(scoreData.strick, true)) {
             requireView().findViewById<TextView>(R.id.batsman_2_name)
@@ -768,7 +765,7 @@ class LiveLineFragment : Fragment() {
                 .setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 
             requireView().findViewById<TextView>(R.id.batsman_1_name)
-                .setTypeface(ResourcesCompat.getFont((requireActivity())!!, R.font.robotoregular))
+                .setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.robotoregular))
             requireView().findViewById<TextView>(R.id.batsman_1_name)
                 .setCompoundDrawablesWithIntrinsicBounds(
                     null,
@@ -783,7 +780,7 @@ class LiveLineFragment : Fragment() {
                 .setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 
             requireView().findViewById<TextView>(R.id.batsman_2_name)
-                .setTypeface(ResourcesCompat.getFont((requireActivity())!!, R.font.robotoregular))
+                .setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.robotoregular))
             requireView().findViewById<TextView>(R.id.batsman_2_name)
                 .setCompoundDrawablesWithIntrinsicBounds(
                     null,
@@ -832,9 +829,9 @@ class LiveLineFragment : Fragment() {
         // NaN, which formats as "NaN" and is replaced by 0.00, as is the Infinity of runs from
         // extras before the first ball.
         val crr = (scoreData.run!!.toFloat() / ballsBowled) * 6
-        val s = String.format("%.2f", crr.toDouble())
+        val crrText = String.format("%.2f", crr.toDouble())
 
-        if (!s.equals("NaN", true) && !crr.isInfinite()) {
+        if (!crrText.equals("NaN", true) && !crr.isInfinite()) {
             requireView().findViewById<TextView>(R.id.crr).setText("CRR: " + String.format("%.2f", crr.toDouble()))
         } else {
             requireView().findViewById<TextView>(R.id.crr).setText("CRR: 0.00")
@@ -978,8 +975,8 @@ class LiveLineFragment : Fragment() {
                 if (isMarket1Changed1 || isMarket1Changed2) {
                     // Spoken as "first | second". Each changed pair flushes the market engine, so
                     // when several pairs change at once only the last is heard.
-                    val switchAnimation = "$t1m1 | $t1m2"
-                    if (::ttsMarket.isInitialized) ttsMarket.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
+                    val spokenText = "$t1m1 | $t1m2"
+                    if (::ttsMarket.isInitialized) ttsMarket.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null, "")
 
                     YoYo.with(Techniques.Pulse)
                         .duration(700L)
@@ -990,8 +987,8 @@ class LiveLineFragment : Fragment() {
                 val isMarket2Changed2 = !testMarketNo2.equals(t2m2, true)
 
                 if (isMarket2Changed1 || isMarket2Changed2) {
-                    val switchAnimation = "$t2m1 | $t2m2"
-                    if (::ttsMarket.isInitialized) ttsMarket.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
+                    val spokenText = "$t2m1 | $t2m2"
+                    if (::ttsMarket.isInitialized) ttsMarket.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null, "")
 
                     YoYo.with(Techniques.Pulse)
                         .duration(700L)
@@ -1002,8 +999,8 @@ class LiveLineFragment : Fragment() {
                 val isMarket3Changed2 = !testMarketNo3.equals(t3m2, true)
 
                 if (isMarket3Changed1 || isMarket3Changed2) {
-                    val switchAnimation = "$t3m1 | $t3m2"
-                    if (::ttsMarket.isInitialized) ttsMarket.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
+                    val spokenText = "$t3m1 | $t3m2"
+                    if (::ttsMarket.isInitialized) ttsMarket.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null, "")
 
                     YoYo.with(Techniques.Pulse)
                         .duration(700L)
@@ -1038,12 +1035,11 @@ class LiveLineFragment : Fragment() {
             val isSessionChanged2 = !sessionYesText.equals(session2, true)
 
             if ((isSessionChanged1 || isSessionChanged2) && sessionMuted && speakingEnabled && ::ttsSession.isInitialized) {
-                val switchAnimation = session1 + " | " + session2
+                val spokenText = session1 + " | " + session2
                 // A session change is skipped while the session engine is still speaking, instead
                 // of interrupting it as market changes do.
-                val b = ttsSession.isSpeaking
-                if (!b) {
-                    ttsSession.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
+                if (!ttsSession.isSpeaking) {
+                    ttsSession.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null, "")
                 }
             }
 
@@ -1051,8 +1047,8 @@ class LiveLineFragment : Fragment() {
             val isSessionChanged4 = !odiMarketNo.equals(market2, true)
 
             if ((isSessionChanged3 || isSessionChanged4) && marketMuted && speakingEnabled) {
-                val switchAnimation = "$market1 | $market2"
-                if (::ttsMarket.isInitialized) ttsMarket.speak(switchAnimation, TextToSpeech.QUEUE_FLUSH, null, "")
+                val spokenText = "$market1 | $market2"
+                if (::ttsMarket.isInitialized) ttsMarket.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null, "")
 
                 YoYo.with(Techniques.Pulse)
                     .duration(700L)
@@ -1084,9 +1080,9 @@ class LiveLineFragment : Fragment() {
 
         if (ballsLeft > 0) {
             // Only the whole part of the float is shown
-            val f = ballsLeft.toString()
-            val index: Int = f.indexOf(".")
-            val ballsLeftString: String = f.substring(0, index)
+            val ballsLeftText = ballsLeft.toString()
+            val index: Int = ballsLeftText.indexOf(".")
+            val ballsLeftString: String = ballsLeftText.substring(0, index)
             requireView().findViewById<TextView>(R.id.ballx).setText(ballsLeftString)
         } else {
             requireView().findViewById<TextView>(R.id.ballx).setText("0")
@@ -1177,34 +1173,34 @@ class LiveLineFragment : Fragment() {
      * them, any text containing "b" in either case turns red, which already covers "LB" and "NB".
      * "w1", "wd" and "WK1" also turn red. Everything else is black.
      */
-    fun styleBall(l6bView: TextView, lb6Text: String) {
-        l6bView.text = lb6Text
+    fun styleBall(ballView: TextView, ballText: String) {
+        ballView.text = ballText
 
-        if (lb6Text.trim().equals("4", true)) {
-            l6bView.background = requireActivity().getDrawable(R.drawable.white_cri)
-            l6bView.setTextColor(requireActivity().resources.getColor(R.color.green))
-        } else if (lb6Text.trim().equals("6", true)) {
-            l6bView.background = requireActivity().getDrawable(R.drawable.white_cri)
-            l6bView.setTextColor(requireActivity().resources.getColor(R.color.green))
-        } else if (lb6Text.trim().equals("w", true)) {
-            l6bView.background = requireActivity().getDrawable(R.drawable.white_cri)
-            l6bView.setTextColor(requireActivity().resources.getColor(R.color.red))
-        } else if (lb6Text.contains("w1", true) || lb6Text.contains(
+        if (ballText.trim().equals("4", true)) {
+            ballView.background = requireActivity().getDrawable(R.drawable.white_cri)
+            ballView.setTextColor(requireActivity().resources.getColor(R.color.green))
+        } else if (ballText.trim().equals("6", true)) {
+            ballView.background = requireActivity().getDrawable(R.drawable.white_cri)
+            ballView.setTextColor(requireActivity().resources.getColor(R.color.green))
+        } else if (ballText.trim().equals("w", true)) {
+            ballView.background = requireActivity().getDrawable(R.drawable.white_cri)
+            ballView.setTextColor(requireActivity().resources.getColor(R.color.red))
+        } else if (ballText.contains("w1", true) || ballText.contains(
                 "wd",
                 true
-            ) || lb6Text.contains("LB", true) || lb6Text.contains(
+            ) || ballText.contains("LB", true) || ballText.contains(
                 "B",
                 true
-            ) || lb6Text.contains("NB", true) || lb6Text.contains(
+            ) || ballText.contains("NB", true) || ballText.contains(
                 "WK1",
                 true
             )
         ) {
-            l6bView.background = requireActivity().getDrawable(R.drawable.white_cri)
-            l6bView.setTextColor(requireActivity().resources.getColor(R.color.red))
+            ballView.background = requireActivity().getDrawable(R.drawable.white_cri)
+            ballView.setTextColor(requireActivity().resources.getColor(R.color.red))
         } else {
-            l6bView.background = requireActivity().getDrawable(R.drawable.white_cri)
-            l6bView.setTextColor(requireActivity().resources.getColor(R.color.black))
+            ballView.background = requireActivity().getDrawable(R.drawable.white_cri)
+            ballView.setTextColor(requireActivity().resources.getColor(R.color.black))
         }
     }
 
@@ -1248,12 +1244,12 @@ class LiveLineFragment : Fragment() {
 
         // Missing preferences default to English and the male voice.
         language = SharedPrefs.getString(
-            (requireActivity())!!,
+            requireActivity(),
             LanguageVoicePrefs.keys.languageKey(), LanguageVoicePrefs.keys.englishLanguage()
 
         )!!
         voiceGender = SharedPrefs.getString(
-            (requireActivity())!!,
+            requireActivity(),
             LanguageVoicePrefs.keys.voiceKey(), LanguageVoicePrefs.keys.maleVoice()
         )!!
     }
@@ -1318,7 +1314,7 @@ class LiveLineFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.native_ad_desc)
             .setText(AdsHolder.getBackupAds()!!.ad_description)
 
-        Glide.with((requireActivity())!!)
+        Glide.with(requireActivity())
             .load(
                 AdsHolder.getBackupAds()!!.ad_bannerimg
             )
@@ -1352,7 +1348,7 @@ class LiveLineFragment : Fragment() {
         requireView().findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.switch_session)
             .setChecked(sessionMuted)
         requireView().findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.switch_session)
-            .setOnCheckedChangeListener { compoundButton, b -> this.onSessionMuteChanged(b) }
+            .setOnCheckedChangeListener { compoundButton, isChecked -> this.onSessionMuteChanged(isChecked) }
     }
 
     fun setupMarketSwitch() {
@@ -1363,7 +1359,7 @@ class LiveLineFragment : Fragment() {
         requireView().findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.switch_marketrate)
             .setChecked(marketMuted)
         requireView().findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.switch_marketrate)
-            .setOnCheckedChangeListener { compoundButton, b -> this.onMarketMuteChanged(b) }
+            .setOnCheckedChangeListener { compoundButton, isChecked -> this.onMarketMuteChanged(isChecked) }
     }
 
     fun setupLiveSwitch() {
@@ -1376,7 +1372,7 @@ class LiveLineFragment : Fragment() {
         requireView().findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.switch_live_line)
             .setChecked(liveMuted)
         requireView().findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.switch_live_line)
-            .setOnCheckedChangeListener { compoundButton, b -> this.onLiveMuteChanged(b) }
+            .setOnCheckedChangeListener { compoundButton, isChecked -> this.onLiveMuteChanged(isChecked) }
     }
 
     /**
@@ -1384,19 +1380,19 @@ class LiveLineFragment : Fragment() {
      * queue.
      */
     fun initTts() {
-        tts = TextToSpeech(getActivity(), TextToSpeech.OnInitListener { i: Int -> this.onTtsInit(i) })
+        tts = TextToSpeech(getActivity(), TextToSpeech.OnInitListener { status: Int -> this.onTtsInit(status) })
 
         ttsMarket =
-            TextToSpeech(getActivity(), TextToSpeech.OnInitListener { i: Int -> this.onMarketTtsInit(i) })
+            TextToSpeech(getActivity(), TextToSpeech.OnInitListener { status: Int -> this.onMarketTtsInit(status) })
 
         ttsSession =
-            TextToSpeech(getActivity(), TextToSpeech.OnInitListener { i: Int -> this.onSessionTtsInit(i) })
+            TextToSpeech(getActivity(), TextToSpeech.OnInitListener { status: Int -> this.onSessionTtsInit(status) })
     }
 
-    private fun onSessionTtsInit(i: Int) {
+    private fun onSessionTtsInit(status: Int) {
         // Language and voice are applied only after a successful init, using the language and
         // voice fields as they are at that moment.
-        if (i != TextToSpeech.ERROR) {
+        if (status != TextToSpeech.ERROR) {
             val isEnglish: Boolean = language == LanguageVoicePrefs.keys.englishLanguage()
             if (isEnglish) {
                 ttsSession.setLanguage(Locale.US)
@@ -1430,8 +1426,8 @@ class LiveLineFragment : Fragment() {
         }
     }
 
-    private fun onTtsInit(i: Int) {
-        if (i != TextToSpeech.ERROR) {
+    private fun onTtsInit(status: Int) {
+        if (status != TextToSpeech.ERROR) {
             val isEnglish: Boolean = language == LanguageVoicePrefs.keys.englishLanguage()
             if (isEnglish) {
                 tts.setLanguage(Locale.US)
@@ -1483,8 +1479,8 @@ class LiveLineFragment : Fragment() {
         }
     }
 
-    private fun onMarketTtsInit(i: Int) {
-        if (i != TextToSpeech.ERROR) {
+    private fun onMarketTtsInit(status: Int) {
+        if (status != TextToSpeech.ERROR) {
             val isEnglish: Boolean = language == LanguageVoicePrefs.keys.englishLanguage()
             if (isEnglish) {
                 ttsMarket.setLanguage(Locale.US)

@@ -95,11 +95,11 @@ class ScoreboardFragment : Fragment() {
                     teamNames.clear()
 
                     dataSnapshot.children.forEach {
-                        val s =
+                        val scoreCard =
                             it.getValue(object : GenericTypeIndicator<ScoreCard>() {})!!
 
-                        teamNames.add(s.score!!.sname())
-                        mScoreCardList.add(s)
+                        teamNames.add(scoreCard.score!!.sname())
+                        mScoreCardList.add(scoreCard)
 
                     }
                     if (mScoreCardList.isNotEmpty()) {
@@ -225,18 +225,18 @@ class ScoreboardFragment : Fragment() {
             .into(requireView().findViewById<CircleImageView>(R.id.team2logo))
 
         // overs come as "overs.balls"; a missing ball part counts as 0
-        var overStr = scoreModel.over.trim().toString()
+        var overStr = scoreModel.over.trim()
         // An empty over string counts as zero balls.
         if (overStr.isEmpty())
             overStr = "0"
 
         val overSplit = overStr.split(".")
-        val overs = overSplit[0].trim().toString()
+        val overs = overSplit[0].trim()
         var balls = "0"
 
         // A value with no dot, such as "12", counts its ball part as 0.
         if (overSplit.size > 1)
-            balls = overSplit[1].trim().toString()
+            balls = overSplit[1].trim()
 
         // Overs arrive as "overs.balls", so "12.3" gives 12 * 6 + 3 = 75 balls. A part that is not
         // a number makes toInt throw.
@@ -307,23 +307,23 @@ class ScoreboardFragment : Fragment() {
 
                 // Each total adds both innings of one side. Example: 250 + 100 against 300 + 0
                 // gives a lead of 50.
-                val firstInningTeam1 = runsFirst_team1 + runsSecond_team1
-                val firstInningTeam2 = runsFirst_team2 + runsSecond_team2
+                val totalTeam1 = runsFirst_team1 + runsSecond_team1
+                val totalTeam2 = runsFirst_team2 + runsSecond_team2
 
                 // the lead is only shown while at least one innings score is still zero
                 if (runsFirst_team1 == 0 || runsSecond_team1 == 0 || runsFirst_team2 == 0 || runsSecond_team2 == 0) {
 
-                    if (firstInningTeam1 > firstInningTeam2) {
+                    if (totalTeam1 > totalTeam2) {
                         requireView().findViewById<TextView>(R.id.runs_needed_score).text =
-                            "${scoreModel.bsn} Lead by ${firstInningTeam1 - firstInningTeam2} run"
-                    } else if (firstInningTeam1 < firstInningTeam2) {
+                            "${scoreModel.bsn} Lead by ${totalTeam1 - totalTeam2} run"
+                    } else if (totalTeam1 < totalTeam2) {
 
                         requireView().findViewById<TextView>(R.id.runs_needed_score).text =
-                            scoreModel.bsn + " Trail by " + ((firstInningTeam2 - firstInningTeam1)).toString() + " run"
+                            scoreModel.bsn + " Trail by " + (totalTeam2 - totalTeam1).toString() + " run"
 
-                    } else if (firstInningTeam1 == firstInningTeam2) {
+                    } else if (totalTeam1 == totalTeam2) {
                         // Both sides on zero leaves the line blank rather than showing a margin.
-                        if (firstInningTeam1 == 0 && firstInningTeam2 == 0)
+                        if (totalTeam1 == 0 && totalTeam2 == 0)
                             requireView().findViewById<TextView>(R.id.runs_needed_score).text = ""
                         else {
                             requireView().findViewById<TextView>(R.id.runs_needed_score).text =
@@ -356,8 +356,7 @@ class ScoreboardFragment : Fragment() {
         // With no extras at all, the empty default model stays.
         requireActivity().intent.extras?.let {
             if (requireActivity().intent.hasExtra("match_data")) {
-                val data = requireActivity().intent.getParcelableExtra<MatchDetailModel>("match_data")
-                mMatchData = data!!
+                mMatchData = requireActivity().intent.getParcelableExtra<MatchDetailModel>("match_data")!!
 
             } else {
                 val matchStr = it.getString("FCM")
