@@ -107,7 +107,7 @@ public class ObtaLixAdapter extends RecyclerView.Adapter<ObtaLixAdapter.ObtaLixV
             public void onClick(View v) {
                 // getCID() must hold a decimal integer, or parseInt throws NumberFormatException
                 // before the listener is called.
-                int PID = Integer.parseInt(((PlayObtaLix) items.get(index)).getCID());
+                int PID = Integer.parseInt(items.get(index).getCID());
                 dialogListener.onDialogData(1, PID);
             }
         });
@@ -118,12 +118,12 @@ public class ObtaLixAdapter extends RecyclerView.Adapter<ObtaLixAdapter.ObtaLixV
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PlayObtaLix model = (PlayObtaLix) items.get(index);
+                PlayObtaLix model = items.get(index);
                 // The position is read when the delete icon is tapped. getAdapterPosition returns
                 // RecyclerView.NO_POSITION (-1) while the row has no settled position.
-                final int  poss = holder.getAdapterPosition();
+                final int adapterPosition = holder.getAdapterPosition();
                 selectedCid = model.getCID();
-                final Dialog dialog = new Dialog((v.getContext()));
+                final Dialog dialog = new Dialog(v.getContext());
                 dialog.setContentView(R.layout.calculator_delete_data_alert_dialog);
                 // The transparent window background lets the dialog layout draw its own shape. The
                 // window spans the full width and wraps its height.
@@ -139,7 +139,7 @@ public class ObtaLixAdapter extends RecyclerView.Adapter<ObtaLixAdapter.ObtaLixV
                     public void onClick(View v) {
                         dialog.cancel();
                         //delete the selected item
-                        if (dbHelper.deleteLagaiDetail(selectedCid, poss) > 0) {
+                        if (dbHelper.deleteLagaiDetail(selectedCid, adapterPosition) > 0) {
                             items.remove(index);
                         }
                         //getSums

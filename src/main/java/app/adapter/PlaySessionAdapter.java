@@ -129,7 +129,7 @@ public class PlaySessionAdapter extends RecyclerView.Adapter<PlaySessionAdapter.
             public void onClick(View v) {
                 // getCID() must hold a decimal integer, or parseInt throws before
                 // onSessionDialogData is called.
-                int PID = Integer.parseInt(((PlaySession) items.get(index)).getCID());
+                int PID = Integer.parseInt(items.get(index).getCID());
                 dialogListener.onSessionDialogData(1, PID);
             }
         });
@@ -137,12 +137,12 @@ public class PlaySessionAdapter extends RecyclerView.Adapter<PlaySessionAdapter.
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PlaySession model = (PlaySession) items.get(index);
+                PlaySession model = items.get(index);
                 // Read at click time. It may be RecyclerView.NO_POSITION (-1) if the row is not
                 // laid out.
-                final int  poss = holder.getAdapterPosition();
+                final int adapterPosition = holder.getAdapterPosition();
                 selectedCid = model.getCID();
-                final Dialog dialog = new Dialog((v.getContext()));
+                final Dialog dialog = new Dialog(v.getContext());
                 dialog.setContentView(R.layout.calculator_delete_data_alert_dialog);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -157,7 +157,7 @@ public class PlaySessionAdapter extends RecyclerView.Adapter<PlaySessionAdapter.
                         dialog.cancel();
                         // The list drops the item only if the database deleted at least one row.
                         // The total is read again and split by sign either way.
-                        if (dbHelper.deleteSessionDetail(selectedCid, poss) > 0) {
+                        if (dbHelper.deleteSessionDetail(selectedCid, adapterPosition) > 0) {
                             items.remove(index);
                         }
                         //getSums

@@ -82,7 +82,7 @@ public class SaveMatchesAdapter extends RecyclerView.Adapter<SaveMatchesAdapter.
                 // getId() must be a decimal integer, or the tap throws before the dialog opens.
                 int id = Integer.parseInt(selectedItem.getId());
 
-                final Dialog dialog = new Dialog((v.getContext()));
+                final Dialog dialog = new Dialog(v.getContext());
                 dialog.setContentView(R.layout.calculator_delete_data_alert_dialog);
                 // The transparent background lets the dialog layout show its own shape. The window
                 // takes the full width.
@@ -93,16 +93,14 @@ public class SaveMatchesAdapter extends RecyclerView.Adapter<SaveMatchesAdapter.
                 TextView title = dialog.findViewById(R.id.tv_title);
                 title.setText("Do you want to Delete");
                 dialog.show();
-                int finalId = id;
                 yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                         //delete particular item
 
-                        if (dbHelper.deleteLagaiMatchWithDetails(String.valueOf(finalId)) > 0) {
+                        if (dbHelper.deleteLagaiMatchWithDetails(String.valueOf(id)) > 0) {
                             items.remove(index);
-                            int rows = items.size();
                             // A full refresh makes every row recompute its reversed index from the
                             // smaller list.
                             notifyDataSetChanged();

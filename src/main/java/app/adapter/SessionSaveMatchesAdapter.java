@@ -84,7 +84,7 @@ public class SessionSaveMatchesAdapter extends RecyclerView.Adapter<SessionSaveM
                 // before the dialog opens.
                 int id = Integer.parseInt(selectedItem.getId());
 
-                final Dialog dialog = new Dialog((v.getContext()));
+                final Dialog dialog = new Dialog(v.getContext());
                 dialog.setContentView(R.layout.calculator_delete_data_alert_dialog);
                 // The transparent window background lets the dialog layout draw its own shape. The
                 // width fills the screen and the height wraps.
@@ -95,16 +95,14 @@ public class SessionSaveMatchesAdapter extends RecyclerView.Adapter<SessionSaveM
                 TextView title = dialog.findViewById(R.id.tv_title);
                 title.setText("Do you want to Delete");
                 dialog.show();
-                int finalId = id;
                 yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                         //delete particular item
 
-                        if (dbHelper.deleteSessionMatchWithDetails(String.valueOf(finalId)) > 0) {
+                        if (dbHelper.deleteSessionMatchWithDetails(String.valueOf(id)) > 0) {
                             items.remove(index);
-                            int rows = items.size();
                             // Rebinds all rows so each reversed index matches the new size.
                             notifyDataSetChanged();
                         }
