@@ -16,7 +16,7 @@ public open class ThrowableSuppressor {
     public open fun addSuppressed(cause: Throwable, exception: Throwable) {
         // If the lookup found no method, nothing is invoked and the exception is not attached to
         // the cause.
-        suppression.ThrowableSuppressor.ReflectiveMethods.addSuppressedMethod?.invoke(cause, exception)
+        ReflectiveMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
     /**
