@@ -16,7 +16,7 @@ import java.util.Date
  */
 class HistoryAdapter(private val mActivity: Activity, private val historyList: List<HistoryModel>?) :
     RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder>() {
-    private val inflter = mActivity.layoutInflater
+    private val inflater = mActivity.layoutInflater
 
 
     class HistoryViewHolder(val binding: HistoryBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -47,7 +47,7 @@ class HistoryAdapter(private val mActivity: Activity, private val historyList: L
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
-        val binding = HistoryBinding.inflate(inflter, parent, false)
+        val binding = HistoryBinding.inflate(inflater, parent, false)
         return HistoryViewHolder(binding)
     }
 

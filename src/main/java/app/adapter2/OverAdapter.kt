@@ -80,9 +80,9 @@ class OverAdapter(
         }
 
         holder.binding.overLayout.setOnClickListener {
-            val b1 = AppUtils.getMessageFlag(mActivity, position.toString())!!
+            val isCollapsed = AppUtils.getMessageFlag(mActivity, position.toString())!!
             when {
-                b1 -> loadHistory(
+                isCollapsed -> loadHistory(
                     "$matchKey$over",
                     holder.binding.rvOverBall,
                     holder.binding.llOverDetail,

@@ -9,7 +9,7 @@ import app.binding.BallItemBinding
 
 class ResultAdapter(private val mActivity: Activity, private val results:List<String>?) : RecyclerView.Adapter<ResultAdapter.ResultViewHolder>(){
 
-    private val inflter = mActivity.layoutInflater
+    private val inflater = mActivity.layoutInflater
 
     class ResultViewHolder(val binding: BallItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -33,7 +33,7 @@ class ResultAdapter(private val mActivity: Activity, private val results:List<St
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResultViewHolder {
-        val binding = BallItemBinding.inflate(inflter, parent, false)
+        val binding = BallItemBinding.inflate(inflater, parent, false)
         return ResultViewHolder(binding)
     }
 

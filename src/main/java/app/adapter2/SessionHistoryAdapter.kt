@@ -13,7 +13,7 @@ import com.velviza.model.SessionHistoryModel
  */
 class SessionHistoryAdapter(private val mActivity: Activity, private var sessionList:ArrayList<SessionHistoryModel>?) : RecyclerView.Adapter<SessionHistoryAdapter.SessionHistoryViewHolder>(){
 
-    private val inflter = mActivity.layoutInflater
+    private val inflater = mActivity.layoutInflater
 
 
 
@@ -28,7 +28,7 @@ class SessionHistoryAdapter(private val mActivity: Activity, private var session
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SessionHistoryViewHolder {
-        val binding = SessionHistoryItemBinding.inflate(inflter, parent, false)
+        val binding = SessionHistoryItemBinding.inflate(inflater, parent, false)
         return SessionHistoryViewHolder(binding)
     }
 

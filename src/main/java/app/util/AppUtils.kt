@@ -44,16 +44,16 @@ object AppUtils {
             if (favorite.trim().equals("South Africa", true)) {
                 return "RSA"
             }
-            val w = if (favorite.trim().endsWith(" women", true)) {
+            val womenSuffix = if (favorite.trim().endsWith(" women", true)) {
                 "W"
             } else {
                 ""
             }
             // Removes every " women", in any case, not only a trailing one.
-            val favoritesstring = favorite.trim().replace(" women", "", true)
-            val words = Regex(" ").split(favoritesstring, 0)
+            val name = favorite.trim().replace(" women", "", true)
+            val words = Regex(" ").split(name, 0)
             .toTypedArray<String>()
-            var str = ""
+            var code = ""
             if(words.size > 1)
             {
                 var i = 0
@@ -64,7 +64,7 @@ object AppUtils {
                     // "NZ".
                     if(word.trim().isNotEmpty())
                     {
-                        str = str.plus(word[0])
+                        code = code.plus(word[0])
                     }
                     i++
                 }
@@ -72,13 +72,13 @@ object AppUtils {
             else
             {
                 // A single word under three letters is kept whole; "India women" gives "INDW".
-                str = words[0].trim()
-                if(str.length >= 3)
+                code = words[0].trim()
+                if(code.length >= 3)
                 {
-                    str = words[0].substring(0,3)
+                    code = words[0].substring(0,3)
                 }
             }
-            (str.uppercase()) + w
+            (code.uppercase()) + womenSuffix
         } catch (e: Exception) {
             // Any failure returns the input unchanged.
             favorite
@@ -88,8 +88,8 @@ object AppUtils {
     @JvmStatic
     fun getMessageFlag(context: Context?, key: String?): Boolean? {
         var flag = false
-        context?.let { incognito ->
-            val messages = incognito.getSharedPreferences("messages", Context.MODE_PRIVATE)
+        context?.let { ctx ->
+            val messages = ctx.getSharedPreferences("messages", Context.MODE_PRIVATE)
             if (messages.contains(key)) {
                 flag = messages.getBoolean(key, false)
             }
@@ -99,10 +99,10 @@ object AppUtils {
 
     @JvmStatic
     fun setMessageFlag(context: Context?, key: String?, flag: Boolean) {
-        context?.let { incognito ->
-            val incognitoEdit = incognito.getSharedPreferences("messages", Context.MODE_PRIVATE).edit()
-            incognitoEdit.putBoolean(key, flag)
-            incognitoEdit.apply()
+        context?.let { ctx ->
+            val editor = ctx.getSharedPreferences("messages", Context.MODE_PRIVATE).edit()
+            editor.putBoolean(key, flag)
+            editor.apply()
         }
     }
 }

@@ -62,10 +62,10 @@ class MatchListFragment : Fragment() {
     private fun loadFinishedMatches() {
         // Takes the 20 highest st_timestamp values not after the cut-off. Filtering to "completed"
         // afterwards can leave fewer than 20.
-        val l1 = AdsHolder.getDatabase()!!.getReference("seasons_matches")
+        val matchesQuery = AdsHolder.getDatabase()!!.getReference("seasons_matches")
             .limitToLast(20)
             .orderByChild("st_timestamp").endAt(lastTimestamp.toDouble())
-        l1.addListenerForSingleValueEvent(object : ValueEventListener {
+        matchesQuery.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // Callbacks can arrive after the view is gone, and requireView would then throw
                 // IllegalStateException.
@@ -102,12 +102,12 @@ class MatchListFragment : Fragment() {
     }
 
     private fun loadLiveMatches() {
-        val l1 = AdsHolder.getDatabase()!!.getReference("seasons_matches")
+        val matchesQuery = AdsHolder.getDatabase()!!.getReference("seasons_matches")
             .orderByChild("status").equalTo("started")
         // This listener stays attached while the view lives, so every change to a started match
         // re-runs the sort and rebinds. The other two queries run once.
-        liveQuery = l1
-        liveListener = l1.addValueEventListener(object : ValueEventListener {
+        liveQuery = matchesQuery
+        liveListener = matchesQuery.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 if(!AppUtils.isFragmentActive(this@MatchListFragment)) {
                     return
@@ -139,11 +139,11 @@ class MatchListFragment : Fragment() {
     private fun loadUpcomingMatches() {
         // Takes the ten earliest st_timestamp values after the cut-off. Keeping only "notstarted"
         // can leave fewer than ten.
-        val l1 = AdsHolder.getDatabase()!!.getReference("seasons_matches")
+        val matchesQuery = AdsHolder.getDatabase()!!.getReference("seasons_matches")
             .limitToFirst(10)
             .orderByChild("st_timestamp")
             .startAfter(lastTimestamp.toDouble())
-        l1.addListenerForSingleValueEvent(object : ValueEventListener {
+        matchesQuery.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 if(!AppUtils.isFragmentActive(this@MatchListFragment)) {
                     return

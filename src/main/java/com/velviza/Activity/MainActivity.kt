@@ -166,8 +166,8 @@ class MainActivity : AppCompatActivity() {
                         val ad_redirectlink = AdsHolder.getAds()!!.getAd_redirectlink()!!
                         setBannerLink(ad_redirectlink)
                         Glide.with(this@MainActivity)
-                            .load(AdsHolder.getAds()!!.getAd_bannerimg().toString().trim()
-                                .toString()).into(findViewById<ImageView>(ViewIds.img_banner_home))
+                            .load(AdsHolder.getAds()!!.getAd_bannerimg().toString().trim())
+                            .into(findViewById<ImageView>(ViewIds.img_banner_home))
                     }
                     // Native entries are kept whatever their app type or status, and the last one
                     // in the list wins.

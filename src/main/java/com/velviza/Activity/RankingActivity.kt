@@ -126,14 +126,14 @@ class RankingActivity : AppCompatActivity() {
      * "Team"). A null match_sub_type throws.
      */
     private fun populateTabs(tabName: String) {
-        val tabD = ArrayList<RankingModel>()
+        val tabRankings = ArrayList<RankingModel>()
         for (r in rankings) {
             if (r.match_sub_type!!.equals(tabName, ignoreCase = true)) {
-                tabD.add(r)
+                tabRankings.add(r)
             }
         }
-        // A new adapter is made on every call; tabD may be empty if no ranking matches.
-        val pagerAdapter = RankingPagerAdapter(supportFragmentManager, tabName, tabD)
+        // A new adapter is made on every call; tabRankings may be empty if no ranking matches.
+        val pagerAdapter = RankingPagerAdapter(supportFragmentManager, tabName, tabRankings)
         findViewById<ViewPager>(ViewIds.viewpagerRanking).adapter = pagerAdapter
         findViewById<TabLayout>(ViewIds.tabsRanking).setupWithViewPager(
             findViewById<ViewPager>(ViewIds.viewpagerRanking)

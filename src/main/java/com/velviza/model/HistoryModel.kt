@@ -71,7 +71,7 @@ data class HistoryModel(
             else -> {
                 // Joins every digit in the text, so "Wide 2 Runs" becomes "WD +2" and "Leg bye 1"
                 // becomes "LB +1".
-                val digits = message.filter { it.isDigit() }.trim().toString()
+                val digits = message.filter { it.isDigit() }.trim()
                 when {
                     message.contains("Wide", true) -> {
                         if (digits.isEmpty()) "WD" else "WD +$digits"

@@ -163,20 +163,20 @@ class SessionActivity : AppCompatActivity(), DialogViewInterface {
         }
         btnCancel.setOnClickListener { dialogSession.dismiss() }
 
-        val arr = ArrayList<String>()
-        arr.add("UP")
-        arr.add("Down")
+        val directions = ArrayList<String>()
+        directions.add("UP")
+        directions.add("Down")
 
-        // Populating values in array adapter using local variable "arr"
-        val adapter = ArrayAdapter(this, R.layout.popup_spiner_item, arr)
+        // Populating values in array adapter using local variable "directions"
+        val adapter = ArrayAdapter(this, R.layout.popup_spiner_item, directions)
         adapter.setDropDownViewResource(com.google.android.material.R.layout.support_simple_spinner_dropdown_item)
         spinnerUpDw.adapter = adapter
 
         // Only updates preselect the stored direction. The match is exact, so only "UP" or "Down"
         // select an entry.
         if (mode == 1) {
-            for (i in 0 until arr.size) {
-                if (arr[i].toString() == upDown) {
+            for (i in 0 until directions.size) {
+                if (directions[i] == upDown) {
                     spinnerUpDw.setSelection(i)
                     break
                 }
