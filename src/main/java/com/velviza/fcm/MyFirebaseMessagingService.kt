@@ -43,9 +43,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
         val builder: NotificationCompat.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // This literal must stay equal to channelId, or the notification targets a channel
-            // that was never created.
-            NotificationCompat.Builder(this, "Notification")
+            NotificationCompat.Builder(this, channelId)
                 .setAutoCancel(true)
                 .setSmallIcon(R.drawable.appicon)
                 .setLargeIcon(bitmap)
