@@ -186,7 +186,7 @@ class ScheduleFragment : Fragment() {
 
         // Milliseconds are not cleared, but toEpochMillis drops them, so this lands exactly on
         // local midnight today, e.g. 00:00:00.000.
-        var startTimeTimestamp = (toEpochMillis(calendar))
+        var startTimeTimestamp = toEpochMillis(calendar)
 
         // The window runs from one midnight to the next. Firebase startAt/endAt are both
         // inclusive, so a match starting exactly at the next midnight matches both days.
@@ -196,7 +196,7 @@ class ScheduleFragment : Fragment() {
         queryMatchesBetween(startTimeTimestamp, endTimeTimestamp)
 
         horizontalCalendar.setCalendarListener(object : CalendarSelectionListener {
-            override fun onCalendarScroll(calendarView: HorizontalCalendarView, y: Int, m: Int) {
+            override fun onCalendarScroll(calendarView: HorizontalCalendarView, dx: Int, dy: Int) {
 
             }
 
@@ -207,7 +207,7 @@ class ScheduleFragment : Fragment() {
             override fun onDateSelected(date: Calendar?, position: Int) {
                 // Read the start before date is moved forward one day in place; the same object
                 // then gives the end bound.
-                startTimeTimestamp = (toEpochMillis(date!!))
+                startTimeTimestamp = toEpochMillis(date!!)
 
                 date.add(Calendar.DATE, 1)
                 endTimeTimestamp = toEpochMillis(date)
