@@ -68,8 +68,7 @@ class LiveMatchAdapter(private val mActivity: Activity, private var mLiveList: L
         // %.2f renders NaN as the text "NaN", so this check shows 0.00 before any ball is bowled,
         // as it does for the Infinity that runs from extras give then.
         if (!crrText.equals("NaN", ignoreCase = true) && !cr.isInfinite()) {
-            val crr = String.format("%.2f", cr)
-            scoreText.text = "CRR: $crr"
+            scoreText.text = "CRR: $crrText"
         } else {
             scoreText.text = "CRR: 0.00"
         }

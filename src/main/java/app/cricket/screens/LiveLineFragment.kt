@@ -832,7 +832,7 @@ class LiveLineFragment : Fragment() {
         val crrText = String.format("%.2f", crr.toDouble())
 
         if (!crrText.equals("NaN", true) && !crr.isInfinite()) {
-            requireView().findViewById<TextView>(R.id.crr).setText("CRR: " + String.format("%.2f", crr.toDouble()))
+            requireView().findViewById<TextView>(R.id.crr).setText("CRR: " + crrText)
         } else {
             requireView().findViewById<TextView>(R.id.crr).setText("CRR: 0.00")
         }
